@@ -1,0 +1,20 @@
+package on.racing.com.horseboss.gson.realTimeOdds
+
+/**
+ * Identical field for field to TceDetail; changing one does not change the other.
+ */
+data class TriDetail(
+    val favor: String,
+    val hrid1: String,
+    val hrid2: String,
+    val hrid3: String,
+    val hrname1: String,
+    val hrname2: String,
+    val hrname3: String,
+    val hrno1: String,
+    val hrno2: String,
+    val hrno3: String,
+    val odds: String,
+    val oddsdrop: String,
+    val withdraw: String
+)

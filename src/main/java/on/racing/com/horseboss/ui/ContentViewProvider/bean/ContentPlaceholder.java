@@ -1,0 +1,5 @@
+package on.racing.com.horseboss.ui.ContentViewProvider.bean;
+
+public class ContentPlaceholder {
+
+}
