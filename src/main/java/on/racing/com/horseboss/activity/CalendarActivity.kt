@@ -18,6 +18,7 @@ import on.racing.com.horseboss.google_analytics.GAHandler
 import on.racing.com.horseboss.google_analytics.GAUrchinKeyString
 import on.racing.com.horseboss.ui.ToolbarManager
 import on.racing.com.horseboss.utilities.AppLanguageUtil
+import on.racing.com.horseboss.utilities.AppLanguageUtil.Companion.appendSuffixByAppLanguage
 import on.racing.com.horseboss.utilities.GlideUtil
 
 class CalendarActivity : AppCompatActivity(), ToolbarManager {
@@ -45,7 +46,7 @@ class CalendarActivity : AppCompatActivity(), ToolbarManager {
         }
         initMenuStatus()
         setTitleOnClick {
-            if (binding.toolbarMenuPanel.isShow()) {
+            if (binding.toolbarMenuPanel.isShow) {
                 binding.toolbarMenuPanel.hide()
                 updateMenuStatus(false)
             } else {
@@ -99,7 +100,7 @@ class CalendarActivity : AppCompatActivity(), ToolbarManager {
         binding.loadingLayer.display()
         // serverTime is filled by onResult; when it is empty the URLs get no "?t=" suffix and
         // currentIndex stays 0.
-        apiManager.getServerTimeStamp(onSuccessBlock = {
+        apiManager.getServerTimeStamp(complete = {
             val calendar = HorsecalcImageMappingIns.config?.calendar
             val domain = BasicConfigIns.config?.remoteSetting?.cdnHost?.calendarImageHost
             val version = if (!serverTime.isEmpty()) "?t=" + serverTime else ""
@@ -117,12 +118,12 @@ class CalendarActivity : AppCompatActivity(), ToolbarManager {
                     currentIndex = 0
                 }
             }
-            calendar?.map { domain + AppLanguageUtil.appendSuffixByAppLanguage(it.path) + version }?.let { calendarList.addAll(it) }
+            calendar?.map { domain + it.path.appendSuffixByAppLanguage() + version }?.let { calendarList.addAll(it) }
             initViewPager()
             binding.loadingLayer.dismiss()
-        }, onResult = {
+        }, next = {
             serverTime = it.serverTime
-        }, onFailedBlock = {
+        }, error = {
             binding.loadingLayer.dismiss()
         })
     }

@@ -132,7 +132,7 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
         // For example, section_photo "a.png" with modify_Time "123" gives host +
         // "/info/school/a.png?t=123". A blank modify_Time leaves the query off.
         val url = BasicConfigIns.config?.remoteSetting?.cdnHost?.schoolImageHost + "/info/school/"+ headList[currentIndex].section_photo+
-                if (headList[currentIndex].modify_Time.isNotBlank()) "?t="+headList[currentIndex].modify_Time else ""
+                if (headList[currentIndex].Modify_Time.isNotBlank()) "?t="+headList[currentIndex].Modify_Time else ""
         loadImage(url, binding.imgGirl)
         // Each selection calls initClassroom again, which reloads the image, re-registers this
         // action and fetches the chosen section's videos.
@@ -174,9 +174,9 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
                     val gaEvent = GAUrchinKeyString.classroomMap[GAUrchinKeyString.ScreenName.screenName_SchoolPage + GAUrchinKeyString.UserAction.teacherVideo]!!.first
                     val gaUrchin = GAUrchinKeyString.classroomMap[GAUrchinKeyString.ScreenName.screenName_SchoolPage + GAUrchinKeyString.UserAction.teacherVideo]!!.second
 
-                    gaEvent.label = App.getInstance().stringHandle(video.list.video[0].title)
-                    gaUrchin.tag = gaUrchin.tag.replace("[title]" , App.getInstance().stringHandle(video.list.video[0].title))
-                    gaUrchin.title = gaUrchin.title.replace("[title]" , App.getInstance().stringHandle(video.list.video[0].title))
+                    gaEvent.label = App.instance.stringHandle(video.list.video[0].title)
+                    gaUrchin.tag = gaUrchin.tag.replace("[title]" , App.instance.stringHandle(video.list.video[0].title))
+                    gaUrchin.title = gaUrchin.title.replace("[title]" , App.instance.stringHandle(video.list.video[0].title))
                     GAHandler.gaLogAndUrchin(this, gaEvent, gaUrchin)
                 }
 
@@ -209,9 +209,9 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
             }
         }
         with(binding.exoplayerWrapperView) {
-            setUseController(false)
+            useController = false
             seekTo(0)
-            setPlayerCallback(playerListener)
+            playerCallback = playerListener
         }
         // setOnClickListener replaces any earlier listener, so repeated video fetches never stack
         // handlers.
@@ -260,9 +260,9 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
                 val gaEvent = GAUrchinKeyString.classroomMap[GAUrchinKeyString.ScreenName.screenName_SchoolPage + GAUrchinKeyString.UserAction.teacherVideo]!!.first
                 val gaUrchin = GAUrchinKeyString.classroomMap[GAUrchinKeyString.ScreenName.screenName_SchoolPage + GAUrchinKeyString.UserAction.teacherVideo]!!.second
 
-                gaEvent.label = App.getInstance().stringHandle(video.list.video[index].title)
-                gaUrchin.tag = gaUrchin.tag.replace("[title]" , App.getInstance().stringHandle(video.list.video[index].title))
-                gaUrchin.title = gaUrchin.title.replace("[title]" , App.getInstance().stringHandle(video.list.video[index].title))
+                gaEvent.label = App.instance.stringHandle(video.list.video[index].title)
+                gaUrchin.tag = gaUrchin.tag.replace("[title]" , App.instance.stringHandle(video.list.video[index].title))
+                gaUrchin.title = gaUrchin.title.replace("[title]" , App.instance.stringHandle(video.list.video[index].title))
                 GAHandler.gaLogAndUrchin(this, gaEvent, gaUrchin)
         }
 

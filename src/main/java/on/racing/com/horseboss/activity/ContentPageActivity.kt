@@ -46,9 +46,9 @@ class ContentPageActivity : AppCompatActivity(), ToolbarManager {
     }
 
     fun initView() {
-        (binding.addSize.layoutParams as RelativeLayout.LayoutParams).leftMargin = App.getInstance().calcPx(1080.0, 50.0)
-        (binding.reduceSize.layoutParams as RelativeLayout.LayoutParams).leftMargin = App.getInstance().calcPx(1080.0, 100.0)
-        (binding.shareBtn.layoutParams as RelativeLayout.LayoutParams).rightMargin = App.getInstance().calcPx(1080.0, 50.0)
+        (binding.addSize.layoutParams as RelativeLayout.LayoutParams).leftMargin = App.instance.calcPx(1080.0, 50.0)
+        (binding.reduceSize.layoutParams as RelativeLayout.LayoutParams).leftMargin = App.instance.calcPx(1080.0, 100.0)
+        (binding.shareBtn.layoutParams as RelativeLayout.LayoutParams).rightMargin = App.instance.calcPx(1080.0, 50.0)
     }
 
     fun initViewPager() {

@@ -31,7 +31,7 @@ class DisclaimerActivity : AppCompatActivity() {
         binding = ActivityDisclaimerBinding.inflate(layoutInflater)
         setContentView(
             binding.root)
-        val preferences = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+        val preferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
         DisclaimerHolder = Disclaimer(preferences)
 
         configWebView()
@@ -104,7 +104,7 @@ class DisclaimerActivity : AppCompatActivity() {
             }
         }
         binding.htmlDisclaimer.setBackgroundColor(0)
-        App.getInstance().enableHardwareAccl(binding.htmlDisclaimer)
+        App.instance.enableHardwareAccl(binding.htmlDisclaimer)
 
         val webViewSettings = binding.htmlDisclaimer.settings
         webViewSettings.defaultTextEncodingName = "utf-8"

@@ -90,7 +90,7 @@ class DoubleThreeTipserActivity : RaceTabeIslandAbsActivity() {
                 .replace(R.id.fragment, fragment!!)
                 .commit()
         } else {
-            fragment!!.setListData(tipserData)
+            fragment!!.listData = tipserData
             fragment!!.refresh()
         }
     }

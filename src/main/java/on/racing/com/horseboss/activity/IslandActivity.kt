@@ -84,7 +84,7 @@ class IslandActivity : AppCompatActivity(), ToolbarManager, RedeemCenterDialog.R
             RemarkDialog(this, RemarkDialog.fileName.HTML_ISLAND, true).show()
         }
 
-        val sPref = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+        val sPref = PreferenceManager.getDefaultSharedPreferences(App.instance)
         tokenHolder = TokenHolder(sPref)
 
         configButton()
@@ -149,7 +149,7 @@ class IslandActivity : AppCompatActivity(), ToolbarManager, RedeemCenterDialog.R
             }
         }
 
-        if(BasicConfigIns.getConfig()?.remoteSetting?.redeemCenterOn!!) {
+        if(BasicConfigIns.config?.remoteSetting?.redeemCenterOn!!) {
             binding.root.findViewById<CusTranslateImageView>(R.id.btn_exchange)?.apply {
                 this.setOnClickListener {
 

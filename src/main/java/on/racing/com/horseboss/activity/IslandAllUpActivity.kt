@@ -76,7 +76,7 @@ class IslandAllUpActivity : IslandCommonActivity() {
 
         //fetch girl photo
         SecretaryHolder(
-            PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+            PreferenceManager.getDefaultSharedPreferences(App.instance)
         ).let {
             DataUtils.getPhoto(this, DataUtils.FILE_SECRETARY_POPUP, it.id, binding.imgGirl, R.drawable.girl_dummy_popup)
         }
@@ -134,7 +134,7 @@ class IslandAllUpActivity : IslandCommonActivity() {
                     // delayedRaceTime shifts it by that many minutes, e.g. "20200607120000" with
                     // "30" gives "20200607123000".
                     if (it.serverTime.length >= 14) {
-                        val uatExpression = BasicConfigIns.getConfig()?.remoteSetting?.delayedRaceTime
+                        val uatExpression = BasicConfigIns.config?.remoteSetting?.delayedRaceTime
                         val timeDelay = uatExpression?.toIntOrNull()
                         val formatter = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
                         val date = formatter.parse(it.serverTime)
@@ -352,19 +352,19 @@ class IslandAllUpActivity : IslandCommonActivity() {
         callBack: () -> Unit
     ) {
         val alertDialog = AlertDialog.Builder(this@IslandAllUpActivity)
-        alertDialog.setTitle(App.getInstance().autoTranslate(title))
+        alertDialog.setTitle(App.instance.autoTranslate(title))
         // An empty list shows a "no item" message instead of choices. A null list comes only from
         // a missing earlier pick.
         if(arr != null && arr.isNotEmpty()){
             alertDialog.setItems(
                 arr
             ) { dialog, which ->
-                view.text = App.getInstance().autoTranslate(arr[which])
+                view.text = App.instance.autoTranslate(arr[which])
                 callBack()
                 dialog.dismiss()
             }
         }else{
-            alertDialog.setMessage(App.getInstance().autoTranslate(getString(R.string.island_all_up_txt_no_item)))
+            alertDialog.setMessage(App.instance.autoTranslate(getString(R.string.island_all_up_txt_no_item)))
         }
 
         val alert = alertDialog.create()

@@ -84,7 +84,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             onBackPressed()
         }
         setTitleOnClick { }
-        getToolbar().findViewById<TextView>(R.id.btnMenuStatus).visibility = View.GONE
+        toolbar.findViewById<TextView>(R.id.btnMenuStatus).visibility = View.GONE
 
         setRacePanelView()
     }
@@ -93,7 +93,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         super.onResume()
         // The token holder is rebuilt on every resume, so tokens written while the activity was
         // paused are picked up.
-        setTokenHolder(TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.instance)))
+        tokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.instance))
         // The map entry is cast to a GA/Urchin pair. A missing key makes the cast fail.
         var gaUrchinData = GAUrchinKeyString.smartMoneyMap[GAUrchinKeyString.ScreenName.screenName_SmartMoney + GAUrchinKeyString.UserAction.start] as Pair<GAData, UrchinData>
         GAHandler.gaLogOnlyGA(this, gaUrchinData.first)
@@ -117,12 +117,12 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
 
     private fun loadOSHead() {
         getServerTime {
-            getProApiManager().getOverseaHead({
+            proApiManager.getOverseaHead({
                 loadOSProConf()
             }, {
                 listOverseaHead = it
                 if (listOverseaHead.isNotEmpty()) {
-                    RaceHeadUtil.setListOverseaHead(listOverseaHead)
+                    RaceHeadUtil.listOverseaHead = listOverseaHead
                 }
             }, {
                 initTableFragment()
@@ -132,7 +132,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
 
     override fun loadProConf() {
         binding.noRaceContainer?.visibility = View.GONE
-        getIslandApiManager().getCashFlowConf(this, "Bearer " + getTokenHolder().accessToken, getTokenHolder().appId, {
+        islandApiManager.getCashFlowConf(this, "Bearer " + tokenHolder.accessToken, tokenHolder.appId, {
             loadResultHead()
         }, {
             cashFlowConf = it
@@ -143,7 +143,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 // "1234.5" gives "1,234".
                 if (cashFlowConf.details[0].coins.toDoubleOrNull() != null) {
                     val account = formatter.format(cashFlowConf.details[0].coins.toDouble())
-                    setPayCoins(account)
+                    payCoins = account
                 }
             }
         }, {
@@ -176,19 +176,19 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
 
     override fun loadResultHead() {
         getServerTime {
-            getProApiManager().getResultHead({
-                if (getListResultHead().size > 0) {
+            proApiManager.getResultHead({
+                if (listResultHead.size > 0) {
                     // -1 means no race has been chosen yet. The current race is derived from
                     // server time and falls back to 0 when it lands past the end of the list.
-                    if (getCurrentRace() == -1) {
-                        setCurrentRace(getCurrentRace(getListResultHead(), getServerTime()))
+                    if (currentRace == -1) {
+                        currentRace = getCurrentRace(listResultHead, serverTime)
 
-                        if (getCurrentRace() >= getListResultHead().size) {
-                            setCurrentRace(0)
+                        if (currentRace >= listResultHead.size) {
+                            currentRace = 0
                         }
                     }
                     initRaceDetailPanel()
-                    onRaceSelect(getCurrentRace())
+                    onRaceSelect(currentRace)
                     checkStartTime()
                 } else {
                     initTableFragment()
@@ -197,9 +197,9 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             }, {
                 // The heads are also cached in RaceHeadUtil so initRaceDetailPanel can restore
                 // them if this activity's copy is empty.
-                setListResultHead(it)
-                if (getListResultHead().isNotEmpty()) {
-                    RaceHeadUtil.setListResultHead(getListResultHead())
+                listResultHead = it
+                if (listResultHead.isNotEmpty()) {
+                    RaceHeadUtil.listResultHead = listResultHead
                 }
 
 
@@ -223,7 +223,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             } else {
                 ""
             }
-            getIslandApiManager().getOSCashFlowConf(this, "Bearer " + getTokenHolder().accessToken, getTokenHolder().appId,racedate,groupNo,{
+            islandApiManager.getOSCashFlowConf(this, "Bearer " + tokenHolder.accessToken, tokenHolder.appId,racedate,groupNo,{
                 checkStartTimeV2()
             }, {
                 OSCashFlowConf = it
@@ -231,7 +231,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                     val formatter = DecimalFormat("#,###")
                     if (OSCashFlowConf.coins.toDoubleOrNull() != null) {
                         val account = formatter.format(OSCashFlowConf.coins.toDouble())
-                        setPayCoins(account)
+                        payCoins = account
                     }
                 }
             }, {
@@ -325,7 +325,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 }
                 // This is the same gate as checkStartTime, but the start time comes from the
                 // oversea conf of the selected group.
-                if (getServerTime().compareTo(allUpStartTime) < 0) {
+                if (serverTime.compareTo(allUpStartTime) < 0) {
                     messageDialog =
                         MessageDialog(this, oSAllUpCoinModel!!.message)
                     messageDialog!!.show()
@@ -343,8 +343,8 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
     private fun checkStartTime(){
         try{
             var raceDate = ""
-            if (getListResultHead().size > 0) {
-                raceDate = getListResultHead()[0].racedate
+            if (listResultHead.size > 0) {
+                raceDate = listResultHead[0].racedate
             }
 
 
@@ -383,7 +383,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             // Both strings start with yyyyMMdd, so text order follows time order. If
             // allUpStartTime is still empty, compareTo never returns a negative value, and the
             // table loads with no start-time gate.
-            if (getServerTime().compareTo(allUpStartTime) < 0) {
+            if (serverTime.compareTo(allUpStartTime) < 0) {
                 messageDialog = MessageDialog(
                     this@IslandDatabaseActivity,
                     cashFlowConf.details[0].message
@@ -414,10 +414,10 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         } else {
             ""
         }
-        getIslandApiManager().getOSCashFlow(
+        islandApiManager.getOSCashFlow(
             this,
-            "Bearer " + getTokenHolder().accessToken,
-            getTokenHolder().appId,
+            "Bearer " + tokenHolder.accessToken,
+            tokenHolder.appId,
             group,
             {
                 sendGaLog(GAUrchinKeyString.UserAction.finishLoading)
@@ -449,15 +449,15 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 forceLogout()
             },
             listOverseaHead[permissionGroup].racedate,
-            listOverseaHead[permissionGroup].details[getCurrentRace()].raceno
+            listOverseaHead[permissionGroup].details[currentRace].raceno
         )
     }
 
     private fun loadLocalCashFlow() {
-        getIslandApiManager().getCashFlow(
+        islandApiManager.getCashFlow(
             this,
-            "Bearer " + getTokenHolder().accessToken,
-            getTokenHolder().appId,
+            "Bearer " + tokenHolder.accessToken,
+            tokenHolder.appId,
             {
                 sendGaLog(GAUrchinKeyString.UserAction.finishLoading)
                 initTableFragment()
@@ -479,8 +479,8 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             {
                 forceLogout()
             },
-            (getListResultHead()[getCurrentRace()]).racedate,
-            (getListResultHead()[getCurrentRace()]).raceno
+            (listResultHead[currentRace]).racedate,
+            (listResultHead[currentRace]).raceno
         )
     }
 
@@ -488,7 +488,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         if (this.paymentDialog != null && this.paymentDialog!!.isShowing) {
             this.paymentDialog!!.dismiss()
         }
-        getIslandApiManager().getUserInfo(this, "Bearer " + getTokenHolder().accessToken, getTokenHolder().appId, {
+        islandApiManager.getUserInfo(this, "Bearer " + tokenHolder.accessToken, tokenHolder.appId, {
             initTableFragment()
         }, {
             CLog.d(TAG,"displayPurchaseDialog next: $it")
@@ -503,7 +503,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 val formatter = DecimalFormat("#,###")
                 if (cashFlowConf.details[0].coins.toDoubleOrNull() != null) {
                     val account = formatter.format(cashFlowConf.details[0].coins.toDouble())
-                    setPayCoins(account)
+                    payCoins = account
                 }
             }
 
@@ -516,7 +516,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 sendGaLog(GAUrchinKeyString.UserAction.showProPrice)
                 // Confirming the dialog shows the loading layer and buys the table for the current
                 // race.
-                this.paymentDialog = PaymentDialog(this@IslandDatabaseActivity, subscriberCoins, getPayCoins(), getString(R.string.dialog_pay_database), {
+                this.paymentDialog = PaymentDialog(this@IslandDatabaseActivity, subscriberCoins, payCoins, getString(R.string.dialog_pay_database), {
                     sendGaLog(GAUrchinKeyString.UserAction.purchasePro)
                     binding.loadingLayer.display()
                     loadBuyCashFlow()
@@ -541,7 +541,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             this.paymentDialog!!.dismiss()
         }
 
-        getIslandApiManager().getUserInfo(this, "Bearer " + getTokenHolder().accessToken, getTokenHolder().appId, {
+        islandApiManager.getUserInfo(this, "Bearer " + tokenHolder.accessToken, tokenHolder.appId, {
             initTableFragment()
         }, {
             CLog.d(TAG,"displayPurchaseDialog next: $it")
@@ -557,7 +557,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 val formatter = DecimalFormat("#,###")
                 if (OSCashFlowConf.coins.toDoubleOrNull() != null) {
                     val account = formatter.format(OSCashFlowConf.coins.toDouble())
-                    setPayCoins(account)
+                    payCoins = account
                 }
             }
 
@@ -567,7 +567,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                     this.paymentDialog!!.dismiss()
                 }
                 sendGaLog(GAUrchinKeyString.UserAction.showProPrice)
-                this.paymentDialog = PaymentDialog(this@IslandDatabaseActivity, subscriberCoins, getPayCoins(), getString(R.string.dialog_pay_database), {
+                this.paymentDialog = PaymentDialog(this@IslandDatabaseActivity, subscriberCoins, payCoins, getString(R.string.dialog_pay_database), {
                     sendGaLog(GAUrchinKeyString.UserAction.purchasePro)
                     binding.loadingLayer.display()
                     loadBuyOSCashFlow()
@@ -588,10 +588,10 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
     }
 
     private fun loadBuyCashFlow() {
-        getIslandApiManager().getBuyCashFlow(
+        islandApiManager.getBuyCashFlow(
             this,
-            "Bearer " + getTokenHolder().accessToken,
-            getTokenHolder().appId,
+            "Bearer " + tokenHolder.accessToken,
+            tokenHolder.appId,
             {
                 paymentDialog?.dismiss()
                 binding.loadingLayer.dismiss()
@@ -610,8 +610,8 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             {
                 forceLogout()
             },
-            (getListResultHead()[getCurrentRace()]).racedate,
-            (getListResultHead()[getCurrentRace()]).raceno
+            (listResultHead[currentRace]).racedate,
+            (listResultHead[currentRace]).raceno
         )
     }
 
@@ -623,10 +623,10 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         } else {
             ""
         }
-        getIslandApiManager().getBuyOSCashFlow(
+        islandApiManager.getBuyOSCashFlow(
             this,
-            "Bearer " + getTokenHolder().accessToken,
-            getTokenHolder().appId,
+            "Bearer " + tokenHolder.accessToken,
+            tokenHolder.appId,
             {
                 paymentDialog?.dismiss()
                 initTableFragment()
@@ -649,7 +649,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 forceLogout()
             },
             listOverseaHead[permissionGroup].racedate,
-            listOverseaHead[permissionGroup].details[getCurrentRace()].raceno,
+            listOverseaHead[permissionGroup].details[currentRace].raceno,
             group!!
         )
     }
@@ -683,16 +683,16 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                     }
                     initTableFragment()
                 },
-                getRaceCurrentIndex(),
-                getRaceCurrentOrder())
+                raceCurrentIndex,
+                raceCurrentOrder)
         } else { // 背景刷新, 存储现有的排序值
             // The re-sort flag is set only for fresh data. The smart toggle passes false and keeps
             // the rows in their current order.
             if (newData) {
-                overseaRaceFragment!!.setResortListData(true)
+                overseaRaceFragment!!.isResortListData = true
             }
-            overseaRaceFragment!!.setListData(listOverseaCashFlow?.content ?: ArrayList<CashFlow>())
-            overseaRaceFragment!!.setSmartOn(isSmartOn)
+            overseaRaceFragment!!.listData = listOverseaCashFlow?.content ?: ArrayList<CashFlow>()
+            overseaRaceFragment!!.isSmartOn = isSmartOn
             // This reapplies the fragment's own sort to the new data.
             overseaRaceFragment!!.changeSortingOrder(overseaRaceFragment!!.currentIndex, overseaRaceFragment!!.currentOrder)
             overseaRaceFragment!!.refresh()
@@ -714,7 +714,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                     isSmartOn = true
                 }
                 initTableFragmentWithoutSetSmartOnLayout()
-            }, getRaceCurrentIndex(), getRaceCurrentOrder(),
+            }, raceCurrentIndex, raceCurrentOrder,
                 {
                     if (isSmartOn) {
                         isSmartOn = false
@@ -729,12 +729,12 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 }
             )
         } else {
-            localRaceFragment!!.setListData(listCashFlow)
-            localRaceFragment!!.setSmartOn(isSmartOn)
+            localRaceFragment!!.listData = listCashFlow
+            localRaceFragment!!.isSmartOn = isSmartOn
             // In the fragment, 0 means no sort has been chosen yet, so the activity's stored index
             // and order are used instead.
-            val index = if (localRaceFragment!!.currentIndex == 0) getRaceCurrentIndex() else localRaceFragment!!.currentIndex
-            val order = if (localRaceFragment!!.currentOrder == 0) getRaceCurrentOrder() else localRaceFragment!!.currentOrder
+            val index = if (localRaceFragment!!.currentIndex == 0) raceCurrentIndex else localRaceFragment!!.currentIndex
+            val order = if (localRaceFragment!!.currentOrder == 0) raceCurrentOrder else localRaceFragment!!.currentOrder
             localRaceFragment!!.changeSortingOrder(index, order)
             localRaceFragment!!.refresh()
 
@@ -745,13 +745,13 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
     override fun initRaceDetailPanel() {
         // Lists held in RaceHeadUtil refill empty local copies, so the panel still has heads to
         // draw.
-        if (listOverseaHead.isEmpty() && RaceHeadUtil.getListOverseaHead().isNotEmpty()) {
-            listOverseaHead = RaceHeadUtil.getListOverseaHead()
+        if (listOverseaHead.isEmpty() && RaceHeadUtil.listOverseaHead.isNotEmpty()) {
+            listOverseaHead = RaceHeadUtil.listOverseaHead
         }
-        if (getListResultHead().isEmpty() && RaceHeadUtil.getListResultHead().isNotEmpty()) {
-            setListResultHead(RaceHeadUtil.getListResultHead())
+        if (listResultHead.isEmpty() && RaceHeadUtil.listResultHead.isNotEmpty()) {
+            listResultHead = RaceHeadUtil.listResultHead
         }
-        binding.raceDetailPanel.init(getCurrentRace(), getListResultHead(), {
+        binding.raceDetailPanel.init(currentRace, listResultHead, {
             // A race pick within the current type keeps the selection and the sort settings.
             isNeedReinitCurrentRace = false
             clearTable()
@@ -764,8 +764,8 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             // order to their defaults.
             isNeedReinitCurrentRace = true
             isSmartOn = false
-            setRaceCurrentIndex(0)
-            setRaceCurrentOrder(0)
+            raceCurrentIndex = 0
+            raceCurrentOrder = 0
             clearTable()
             binding.loadingLayer.display()
             initRaceDetailPanel()
@@ -833,23 +833,23 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
     }
 
     private fun initLocalCurrentRace() {
-        setCurrentRace(getCurrentRace(getListResultHead(), getServerTime()))
-        if (getCurrentRace() >= getListResultHead().size) {
-            setCurrentRace(0)
+        currentRace = getCurrentRace(listResultHead, serverTime)
+        if (currentRace >= listResultHead.size) {
+            currentRace = 0
         }
         initRaceDetailPanel()
-        onRaceSelect(getCurrentRace())
+        onRaceSelect(currentRace)
     }
 
     private fun initOSCurrentRace(currentGroup:Int){
         if(listOverseaHead != null && listOverseaHead.size > currentGroup && currentGroup >= 0){
-            setCurrentRace(getOverseaCurrentRace(listOverseaHead[currentGroup].racedate,listOverseaHead[currentGroup].details, getServerTime()))
+            currentRace = getOverseaCurrentRace(listOverseaHead[currentGroup].racedate,listOverseaHead[currentGroup].details, serverTime)
 
-            if (getCurrentRace() >= listOverseaHead[currentGroup].details.size) {
-                setCurrentRace(0)
+            if (currentRace >= listOverseaHead[currentGroup].details.size) {
+                currentRace = 0
             }
             initRaceDetailPanel()
-            onRaceSelect(getCurrentRace())
+            onRaceSelect(currentRace)
         }else{
             initRaceDetailPanel()
         }
@@ -900,7 +900,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
     override fun forceLogout() {
         // Tokens are cleared before the login screen opens. finish() removes this screen, so back
         // does not return to it.
-        getTokenHolder().clear()
+        tokenHolder.clear()
         val reIntent = Intent(this, IslandLoginActivity::class.java)
         reIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         reIntent.putExtra("next_activity", "on.racing.com.horseboss.activity.IslandDatabaseActivity")
@@ -963,13 +963,13 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         var permissionGroup = currentRaceType - 1
         if (currentRaceType == TYPE_LOCAL) {
             type = GA_URCHIN_TYPE_LOCAL_STRING
-            raceNumber = (getListResultHead()[getCurrentRace()]).raceno
+            raceNumber = (listResultHead[currentRace]).raceno
         } else { // 海外賽
             // For oversea races the group number fills the type placeholder. An out-of-range group
             // logs nothing.
             if (listOverseaHead.size > permissionGroup && permissionGroup >= 0) {
-                raceNumber = listOverseaHead[permissionGroup].details[getCurrentRace()].raceno
-                type = listOverseaHead[permissionGroup].details[getCurrentRace()].groupno
+                raceNumber = listOverseaHead[permissionGroup].details[currentRace].raceno
+                type = listOverseaHead[permissionGroup].details[currentRace].groupno
             } else {
                 return
             }

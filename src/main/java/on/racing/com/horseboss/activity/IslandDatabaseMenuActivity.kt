@@ -63,22 +63,22 @@ class IslandDatabaseMenuActivity : IslandCommonActivity() {
 
     private fun initView() {
         binding.smartMoneyListContainer.imgBg.layoutParams.width =
-            App.getInstance().calcPx(1080.0, 1080.0)
+            App.instance.calcPx(1080.0, 1080.0)
         binding.smartMoneyListContainer.imgBg.layoutParams.height =
-            App.getInstance().calcPx(1080.0, 570.0)
+            App.instance.calcPx(1080.0, 570.0)
     }
 
     private fun loadResultHead() {
         // Success and error both go on to the overseas heads, so a failed local fetch still builds
         // the list from overseas data alone.
         proApiManager.getResultHead(
-            success = {
+            complete = {
                 loadOverseaHead()
             },
-            returnSuccess = {
+            next = {
                 if (it.isNotEmpty()) {
                     listResultHead = it
-                    RaceHeadUtil.setListResultHead(it)
+                    RaceHeadUtil.listResultHead = it
                 }
             },
             error = {
@@ -90,13 +90,13 @@ class IslandDatabaseMenuActivity : IslandCommonActivity() {
 
     private fun loadOverseaHead() {
         proApiManager.getOverseaHead(
-            success = {
+            complete = {
                 createGroupList()
             },
-            returnSuccess = {
+            next = {
                 if (it.isNotEmpty()) {
                     listOverseaHead = it
-                    RaceHeadUtil.setListOverseaHead((it))
+                    RaceHeadUtil.listOverseaHead = (it)
                 }
             },
             error = {
@@ -131,7 +131,7 @@ class IslandDatabaseMenuActivity : IslandCommonActivity() {
             }
         }
         //儲存本地與海外的賽事群組名稱到RaceHead Util
-        if (groupList.isNotEmpty()) RaceHeadUtil.setGroupList(groupList)
+        if (groupList.isNotEmpty()) RaceHeadUtil.groupList = groupList
 
         initRecyclerView()
     }

@@ -83,7 +83,7 @@ class IslandLoginActivity : AppCompatActivity(), ToolbarManager {
 
         // A stored token that is marked as a valid user skips this screen entirely. finish() keeps
         // the login screen off the back stack.
-        if (tokenHolder.accessToken != "" && tokenHolder.isValidUser()) {
+        if (tokenHolder.accessToken != "" && tokenHolder.isValidUser) {
             Intent(this, nextActivity.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 putExtra("currentRace", currentRace)

@@ -100,42 +100,42 @@ class IslandPredictActivity : IslandCommonActivity(), View.OnClickListener {
      */
     private fun getPredictConfig_2() {
         // Only the first entry of details is kept as the config; a null or empty list throws.
-        getApiManager().getPredictConfing(this,
+        apiManager.getPredictConfing(this,
             "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, tokenHolder.refreshToken,
-            success = { getPredictHead_2() },
-            returnSuccess = {
+            complete = { getPredictHead_2() },
+            next = {
                 predictConfig = it.details!![0]
             },
             error = {
                 binding.loadingLayer.dismiss()
             },
-            reLogin = {
+            refreshTokenSuccess = {
                 getPredictConfig_2()
             },
-            reLoginFailed = {
+            refreshTokenError = {
                 forceLogout()
             })
     }
 
     private fun getPredictHead_2() {
-        getApiManager().getPredictHead(this,
+        apiManager.getPredictHead(this,
             "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, tokenHolder.refreshToken,
-            success = {
+            complete = {
                 if (predictHead != null && predictConfig != null) {
                     getServerTimeStamp()
                 } else
                     firstload = false
             },
-            returnSuccess = {
+            next = {
                 predictHead = it
             },
             error = {
                 binding.loadingLayer.dismiss()
             },
-            reLogin = {
+            refreshTokenSuccess = {
                 getPredictHead_2()
             },
-            reLoginFailed = {
+            refreshTokenError = {
                 forceLogout()
             }
         )
@@ -144,9 +144,9 @@ class IslandPredictActivity : IslandCommonActivity(), View.OnClickListener {
     fun getServerTimeStamp() {
         CLog.d("groot", "getServerTimeStamp()")
         // Only returnSuccess moves on to the purchase request; plain success does nothing.
-        getApiManager().getServerTimeStamp(
-            success = { },
-            returnSuccess = { getPredictTrans() },
+        apiManager.getServerTimeStamp(
+            complete = { },
+            next = { getPredictTrans() },
             error = { binding.loadingLayer.dismiss() }
         )
     }
@@ -154,12 +154,12 @@ class IslandPredictActivity : IslandCommonActivity(), View.OnClickListener {
     fun getPredictTrans() {
         // The race date comes from the head and the predict number from the config, so both
         // earlier steps must have filled them.
-        getApiManager().getPredictTrans(this,
+        apiManager.getPredictTrans(this,
             "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, tokenHolder.refreshToken,
-            pid = "tips_boss",
+            type = "tips_boss",
             racedate = predictHead.racedate!!,
             predictno = predictConfig.predictno,
-            success = {
+            complete = {
                 if (purchaseResult != null) {
                     // The view is built only when a purchase result exists, and the GA transaction
                     // is logged at the same moment.
@@ -168,13 +168,13 @@ class IslandPredictActivity : IslandCommonActivity(), View.OnClickListener {
                     predictListCenterAdapter?.updateList(purchaseResult!!)
                 }
             },
-            returnSuccess = {
+            next = {
                 CLog.d(TAG, "" + it)
                 purchaseResult = it.details!!
             },
             error = { binding.loadingLayer.dismiss() },
-            reLogin = { getPredictTrans() },
-            reLoginFailed = { forceLogout() }
+            refreshTokenSuccess = { getPredictTrans() },
+            refreshTokenError = { forceLogout() }
         )
     }
 

@@ -16,7 +16,7 @@ import on.racing.com.horseboss.ui.dialog.RemarkDialog
  * Menu screen that opens the predict screen and the two tipser screens.
  */
 class IslandPredictTipserActivity : IslandCommonActivity() {
-    override val TAG = "IslandPredictTipserActivity"
+    override fun getTAG() = "IslandPredictTipserActivity"
 
     private lateinit var binding: ActivityIslandPredictTipserBinding
     /**

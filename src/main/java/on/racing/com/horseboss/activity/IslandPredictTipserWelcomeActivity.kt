@@ -13,7 +13,7 @@ import on.racing.com.horseboss.google_analytics.GAUrchinKeyString
 import on.racing.com.horseboss.google_analytics.GAUrchinKeyString.ScreenName
 import on.racing.com.horseboss.google_analytics.GAUrchinKeyString.UserAction
 import on.racing.com.horseboss.gson.island.DetailsItem
-import on.racing.com.horseboss.gson.island.PredictConfig
+import on.racing.com.horseboss.gson.island.PredictConf
 import on.racing.com.horseboss.gson.island.PredictHead
 import on.racing.com.horseboss.gson.island.PurchaseDetailsItem
 import on.racing.com.horseboss.log.CLog
@@ -27,7 +27,8 @@ import on.racing.com.horseboss.utilities.TipserEntryUtil
  * then looks up an existing purchase. A tap on the card repeats the check with dialogs enabled.
  */
 class IslandPredictTipserWelcomeActivity : IslandCommonActivity(), View.OnClickListener {
-    override val TAG = "IslandPredictTipserWelcomeActivity"
+    private val TAG = "IslandPredictTipserWelcomeActivity"
+    override fun getTAG() = TAG
 
     private lateinit var binding: ActivityIslandPredictTipserWelcomeBinding
     var purchaseResult: PurchaseDetailsItem? = null
@@ -84,7 +85,7 @@ class IslandPredictTipserWelcomeActivity : IslandCommonActivity(), View.OnClickL
                 // set when the head result is used.
                 getPredictHead_2()
             },
-            { data: PredictConfig ->
+            { data: PredictConf ->
                 predictConfig = data.details!![0]
             },
             {

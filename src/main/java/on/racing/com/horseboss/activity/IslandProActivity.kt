@@ -15,7 +15,7 @@ import on.racing.com.horseboss.ui.dialog.RemarkDialog
 class IslandProActivity : IslandCommonActivity() {
     private lateinit var binding: ActivityIslandProBinding
 
-    override val TAG = "IslandProActivity"
+    override fun getTAG() = "IslandProActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The content view is set before super.onCreate, so the view tree already exists when the

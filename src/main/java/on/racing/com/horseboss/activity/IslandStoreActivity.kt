@@ -45,6 +45,7 @@ import on.racing.com.horseboss.ui.ToolbarManager
 import on.racing.com.horseboss.ui.adapter.StoreListAdapter
 import on.racing.com.horseboss.ui.dialog.StoreMessageDialog
 import on.racing.com.horseboss.utilities.AppLanguageUtil
+import on.racing.com.horseboss.utilities.AppLanguageUtil.Companion.appendSuffixByAppLanguage
 import on.racing.com.horseboss.utilities.CusTranslateViewUtil
 import on.racing.com.horseboss.utilities.RacingAudioManager
 
@@ -102,7 +103,7 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
         val title = getString(R.string.section_name_store)
         initToolbar(title)
         initBackBtn(R.drawable.btn_store_close) { onBackPressed() }
-        tokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.getInstance()))
+        tokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.instance))
         binding.btnVerify.setOnClickListener {
             refreshTokenIfNeeded {
                 val queryPurchasesParams = QueryPurchasesParams.newBuilder()
@@ -147,8 +148,8 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
             tokenHolder.appId,
             packageName,
             tokenHolder.refreshToken,
-            onConnectBilling = { connectToPlayBillingService() },
-            onSuccess = {
+            complete = { connectToPlayBillingService() },
+            next = {
                 productList = it
                 it.sortWith(
                     compareByDescending<ProductList> { it.recommended }
@@ -159,9 +160,9 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
                     productIdList.add(list.productId)
                 }
             },
-            onError = { CLog.d(TAG, "getProductList error: ${it.message}") },
-            onTokenError = { getProductList() },
-            onAccountError = { forceLogout() }
+            error = { CLog.d(TAG, "getProductList error: ${it.message}") },
+            refreshTokenSuccess = { getProductList() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -198,8 +199,8 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
                         purchase.purchaseTime.toString(),
                         "",
                         getVersionName(),
-                        onConsume = { getUserInfo() },
-                        onSuccess = { baseResponse ->
+                        complete = { getUserInfo() },
+                        next = { baseResponse ->
                             if (baseResponse.code == "0" || baseResponse.code == "4") {           // 0: server 發放 coins 成功、4: server 認證購買完成
                                 // Launched in lifecycleScope, so the consume is not started once
                                 // the activity is destroyed.
@@ -208,9 +209,9 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
                                 }
                             }
                         },
-                        onError = { CLog.d(TAG, "restorePurchases error: ${it.message}") },
-                        onTokenError = { verifyPurchases(purchasedList, isViaVerifyBtn) },
-                        onAccountError = { forceLogout() }
+                        error = { CLog.d(TAG, "restorePurchases error: ${it.message}") },
+                        refreshTokenSuccess = { verifyPurchases(purchasedList, isViaVerifyBtn) },
+                        refreshTokenError = { forceLogout() }
                     )
                 }
             }
@@ -320,8 +321,8 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
             this,
             "Bearer ${tokenHolder.accessToken}",
             tokenHolder.appId,
-            onStart = {},
-            onSuccess = {
+            complete = {},
+            next = {
                 CLog.d(TAG, "getUserInfo next: $it")
                 val priceTxt = if (it.coins.isNotEmpty()) {
                     // Groups thousands, e.g. "1234567" shows as "1,234,567". An empty coin string
@@ -333,9 +334,9 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
                 binding.containerCoins.txtCoins.text = priceTxt
                 userInfo = it
             },
-            onError = { CLog.d(TAG, "getUserInfo error: $it") },
-            onTokenError = { getUserInfo() },
-            onAccountError = { forceLogout() }
+            error = { CLog.d(TAG, "getUserInfo error: $it") },
+            refreshTokenSuccess = { getUserInfo() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -375,7 +376,7 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
                 .build()
 
             // Activity 已銷毀時不發起購買流程
-            if (App.getInstance().checkContextIsDestroyed(this)) {
+            if (App.instance.checkContextIsDestroyed(this)) {
                 return
             }
 
@@ -399,7 +400,7 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
             if (result != null) {
                 // Products without one-time offer details get an empty price string.
                 val formattedPrice = it.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
-                result.setProductPrice(formattedPrice)
+                result.productPrice = formattedPrice
             }
         }
     }
@@ -409,7 +410,7 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
         val host =
             BasicConfigIns.config?.remoteSetting?.cdnHost?.shopAdHost
         val path =
-            HorsecalcImageMappingIns.config?.shopPromotePath?.let { AppLanguageUtil.appendSuffixByAppLanguage(it) }
+            HorsecalcImageMappingIns.config?.getShopPromotePath()?.let { it.appendSuffixByAppLanguage() }
         // If either the host or the path is missing, the URL is null and only the local
         // placeholder banner stays.
         val url = if (host != null && path != null) host + path else null
@@ -505,13 +506,13 @@ class IslandStoreActivity : AppCompatActivity(), ToolbarManager, BillingClientSt
         // the flag stays set, but the screen is closed by forceLogout.
         if (!isFetchingToken) {
             isFetchingToken = true
-            App.getInstance().refreshTokenIfNeeded(
+            App.instance.refreshTokenIfNeeded(
                 this,
-                onSuccess = {
+                refreshTokenSuccess = {
                         onSuccess()
                         isFetchingToken = false
                     },
-                onFailure = { forceLogout() }
+                refreshTokenError = { forceLogout() }
             )
         }
     }

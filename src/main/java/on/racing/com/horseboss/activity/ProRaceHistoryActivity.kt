@@ -105,7 +105,7 @@ class ProRaceHistoryActivity: ProRaceTableActivity() {
             startActivity(intent)
             finish()
         }
-        binding.tabWidgetPanel.init(null, null, clickRaceDetail = clickRaceDetail)
+        binding.tabWidgetPanel.init(null, null, onClickVer = clickRaceDetail)
         if (App.instance.isLandscape())
             binding.tabWidgetPanel.setBackgroundView(android.R.color.transparent)
     }
@@ -120,8 +120,8 @@ class ProRaceHistoryActivity: ProRaceTableActivity() {
         }else{
             // Changing the sort reorders listHistory before it is handed to the fragment.
             changeSortingOrder(raceCurrentIndex!!, raceCurrentOrder!!)
-            fragment?.setListData(listHistory)
-            fragment?.setRaceNo((currentRace+1).toString())
+            fragment?.listData = listHistory
+            fragment?.raceNo = (currentRace+1).toString()
             fragment?.refresh()
         }
     }

@@ -148,7 +148,7 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
                 .replace(R.id.fragmentMorning, fragment!!)
                 .commit()
         }else{
-            fragment!!.setListData(listMorning)
+            fragment!!.listData = listMorning
             fragment!!.changeSortingOrder(fragment!!.currentIndex, fragment!!.currentOrder)
             fragment!!.refresh()
         }

@@ -89,7 +89,7 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
 
     override fun initTabWidgetPanel() {
         val action: () -> Unit = {
-            ProRaceMorningActivity.activity?.finish()
+            ProRaceMorningActivity.getActivity()?.finish()
             Intent(this, RaceMorningActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 putExtra("currentRace", currentRace)
@@ -98,7 +98,7 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
                 finish()
             }
         }
-        binding.tabWidgetPanel.init(null, null, detailAction = action)
+        binding.tabWidgetPanel.init(null, null, onClickVer = action)
     }
     override fun initTableFragment() {
         // The fragment is created once. Later calls push the new list, horse number and fixed sort
@@ -111,8 +111,8 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.fragmentMorning, fragment!!).commit()
         } else {
             fragment?.apply {
-                setListData(listMorning)
-                setCurrentHrno(currentHrno)
+                listData = listMorning
+                currentHrno = currentHrno
                 changeSortingOrder(currentIndex, currentOrder)
 
                 refresh()
@@ -195,8 +195,8 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
             this,
             "Bearer ${tokenHolder.accessToken}",
             tokenHolder.appId,
-            nextFailTask = {  },
-            nextSuccessTask = {
+            complete = {  },
+            next = {
                 if (it.details != null && (it.details as List<Detail>).size > 0) {
                     payCoins = (it.details as List<Detail>)[0].coins
                 }
@@ -205,13 +205,13 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
                     loadResultHead()
                 }
             },
-            errorTask = {
+            error = {
                 initTableFragment()
             },
-            attemptTask = {
+            refreshTokenSuccess = {
                 loadProConf()
             },
-            attemptTokenTask = {
+            refreshTokenError = {
                 forceLogout()
             }
         )
@@ -223,7 +223,7 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
             // only stores the list. With no race heads, the fragment is shown with whatever
             // listMorning already holds.
             proApiManager.getResultHead(
-                nextFailTask = {
+                complete = {
                     if (listResultHead.size > 0) {
                         binding.loadingLayer.display()
                         initRaceDetailPanel()
@@ -234,10 +234,10 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
                         initTableFragment()
                     }
                 },
-                nextSuccessTask = {
+                next = {
                     listResultHead = it
                 },
-                errorTask = {
+                error = {
                     initTableFragment()
                 }
             )
@@ -252,8 +252,8 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
             TYPE_STUDY,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            nextFailTask = {  },
-            nextSuccessTask = {
+            complete = {  },
+            next = {
                 listMorning = it
 
                 dbWorker.postTask {
@@ -268,7 +268,7 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
                     }
                 }
             },
-            errorTask = {
+            error = {
                 CLog.d(TAG, "loadStarter error: ${it.message}")
                 if (it.message.toString().contains("0910") ){
                     displayPurchaseDialog(TYPE_STUDY)
@@ -276,10 +276,10 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            attemptTask = {
+            refreshTokenSuccess = {
                 loadTable()
             },
-            attemptTokenTask = {
+            refreshTokenError = {
                 forceLogout()
             }
         )
@@ -347,10 +347,10 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
             this,
             "Bearer ${tokenHolder.accessToken}",
             tokenHolder.appId,
-            nextFailTask = {
+            complete = {
                 initTableFragment()
             },
-            nextSuccessTask = {
+            next = {
 
                 CLog.d(TAG, "displayPurchaseDialog next: $it")
                 val formatter = DecimalFormat("#,###")
@@ -382,13 +382,13 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
                     CLog.d(TAG, "displayPurchaseDialog: $e")
                 }
             },
-            errorTask = {
+            error = {
                 initTableFragment()
             },
-            attemptTask = {
+            refreshTokenSuccess = {
                 loadTable()
             },
-            attemptTokenTask = {
+            refreshTokenError = {
                 forceLogout()
             }
         )
@@ -403,7 +403,7 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
             listResultHead[currentRace].racedate,
-            nextFailTask = {
+            complete = {
 
                 paymentDialog?.let {
                     // The coin sound plays only if a payment dialog exists; the table is redrawn
@@ -414,7 +414,7 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
 
                 initTableFragment()
             },
-            nextSuccessTask = {
+            next = {
                 try {
                     // If parsing fails, the exception is logged and the previous listMorning stays
                     // in place.
@@ -423,13 +423,13 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
                     CLog.d(TAG, "loadProPurchase next: $e")
                 }
             },
-            errorTask = {
+            error = {
                 initTableFragment()
             },
-            attemptTask = {
+            refreshTokenSuccess = {
                 loadProPurchase(type)
             },
-            attemptTokenTask = {
+            refreshTokenError = {
                 forceLogout()
             }
         )
@@ -449,25 +449,25 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
 
     private fun initRemarkPanel(row: Int) {
         binding.remarkPanel.init(
-            loveAction = {
+            onClickHeart = {
                 listMorning[row].userRemark = "1"
                 binding.imgRemarkIcon.setImageResource(R.drawable.cell_race_table_remark_heart)
 
                 refresh()
             },
-            correctAction = {
+            onClickTick = {
                 listMorning[row].userRemark = "2"
                 binding.imgRemarkIcon.setImageResource(R.drawable.cell_race_table_remark_tick)
 
                 refresh()
             },
-            wrongAction = {
+            onClickCross = {
                 listMorning[row].userRemark = "3"
                 binding.imgRemarkIcon.setImageResource(R.drawable.cell_race_table_remark_cross)
 
                 refresh()
             },
-            cleanAction = {
+            onClickNormal = {
                 listMorning[row].userRemark = "99"
                 binding.imgRemarkIcon.setImageResource(R.drawable.cell_race_table_remark_normal)
 

@@ -78,17 +78,17 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
             // Does nothing until the dividend top fragment exists, that is, until the right tab
             // has loaded once.
             dividendTopFragment?.also {
-                val allResult: Boolean = it.isAllResult()
+                val allResult: Boolean = it.isAllResult
 
                 if (allResult) {
-                    it.setAllResult(false)
+                    it.isAllResult = false
                     if (App.instance.isLandscape()) {
                         binding.btnAllResult.setImageResource(R.drawable.btn_pro_all_result_landscape_off)
                     } else {
                         binding.btnAllResult.setImageResource(R.drawable.bg_pro_all_result_off)
                     }
                 } else {
-                    it.setAllResult(true)
+                    it.isAllResult = true
                     if (App.instance.isLandscape()) {
                         binding.btnAllResult.setImageResource(R.drawable.btn_pro_all_result_landscape_on)
                     } else {
@@ -260,7 +260,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     // Inside apply, currentIndex and currentOrder are the fragment's own values,
                     // so a reload keeps the user's chosen sort.
                     rankFragment?.apply {
-                        setListData(listStarter)
+                        listData = listStarter
                         changeSortingOrder(currentIndex, currentOrder)
                         refresh()
                     }
@@ -308,10 +308,10 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                         .commit()
                 } else {
                     dividendTopFragment?.apply {
-                        setListData(listDividend)
+                        listData = listDividend
                         // New dividend data always starts with "all results" off, and the button
                         // image is kept in step for the current orientation.
-                        setAllResult(false)
+                        isAllResult = false
                         if (App.instance.isLandscape()) {
                             this@ProRaceRankDividendActivity.binding.btnAllResult.setImageResource(R.drawable.btn_pro_all_result_landscape_off)
                         } else {
@@ -332,7 +332,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                         .commit()
                 } else {
                     dividendBottomFragment?.apply {
-                        setListData(listDividend)
+                        listData = listDividend
                         refresh()
                     }
                 }
@@ -344,9 +344,9 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
         proApiManager.getProConf(this,
             "Bearer ${tokenHolder.accessToken}",
             tokenHolder.appId,
-            callApi = {
+            complete = {
             },
-            onNext = {
+            next = {
                 if (it.details != null && it.details.size > 0) {
                     // Only the first detail entry sets the price. An empty or null details list
                     // keeps the previous payCoins.
@@ -360,13 +360,13 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     loadResultHead()
                 }
             },
-            onError = {
+            error = {
                 initTableFragment()
             },
-            onRetry = {
+            refreshTokenSuccess = {
                 loadProConf()
             },
-            onLogout = {
+            refreshTokenError = {
                 forceLogout()
             })
     }
@@ -520,9 +520,9 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
             TYPE_STARTER,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            callApi = {
+            complete = {
             },
-            onNext = {
+            next = {
                 listStarter = it
                 dbWorker.postTask {
                     // Runs on the dbWorker thread. Saving first means every current starter has a
@@ -537,7 +537,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     }
                 }
             },
-            onError = {
+            error = {
                 CLog.d(TAG, "loadStarter error: ${it.message}")
                 if (it.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_STARTER)
@@ -545,10 +545,10 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onRetry = {
+            refreshTokenSuccess = {
                 loadStarter()
             },
-            onLogout = {
+            refreshTokenError = {
                 forceLogout()
             })
     }
@@ -561,15 +561,15 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
             listDividendHead[currentRace].racedate,
             listDividendHead[currentRace].raceno,
             listDividendHead[currentRace].racedate,
-            callApi = {
+            complete = {
             },
-            onNext = {
+            next = {
                 listDividend = it
 
                 sendGaLogByOnClick()
                 initTableFragment()
             },
-            onError = {
+            error = {
                 CLog.d(TAG, "loadDividend error: ${it.message}")
                 if (it.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_DIVIDEND)
@@ -577,10 +577,10 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onRetry = {
+            refreshTokenSuccess = {
                 loadDividend()
             },
-            onLogout = {
+            refreshTokenError = {
                 forceLogout()
             })
     }
@@ -600,10 +600,10 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
             this,
             "Bearer ${tokenHolder.accessToken}",
             tokenHolder.appId,
-            callApi = {
+            complete = {
                 initTableFragment()
             },
-            onNext =  {
+            next =  {
                 CLog.d(TAG, "displayPurchaseDialog next: $it")
                 val formatter = DecimalFormat("#,###")
                 val formattedNumber = if (!it.coins.isNullOrEmpty()) {
@@ -640,10 +640,10 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     CLog.d(TAG, "displayPurchaseDialog: $e")
                 }
             },
-            onError = {
+            error = {
                 initTableFragment()
             },
-            onRetry = {
+            refreshTokenSuccess = {
                 when (binding.tabWidgetPanel.currentTab) {
                     // Retry reloads the table for the current tab instead of repeating the
                     // user-info call. That request can fail with "0910" again and lead back here.
@@ -655,7 +655,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     }
                 }
             },
-            onLogout = {
+            refreshTokenError = {
                 forceLogout()
             })
     }
@@ -680,7 +680,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
             raceDate,
-            callApi = {
+            complete = {
                 if (paymentDialog != null) {
                     // The coin sound plays only when a payment dialog exists. initTableFragment
                     // then redraws from the current lists.
@@ -690,7 +690,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
 
                 initTableFragment()
             },
-            onNext =  {
+            next =  {
                 try {
                     if (type == TYPE_STARTER) {
                         // The purchase response is parsed into the list for the type that was
@@ -706,13 +706,13 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     CLog.d(TAG, "loadProPurchase next: $e")
                 }
             },
-            onError = {
+            error = {
                 initTableFragment()
             },
-            onRetry = {
+            refreshTokenSuccess = {
                 loadProPurchase(type)
             },
-            onLogout = {
+            refreshTokenError = {
                 forceLogout()
             })
     }

@@ -140,7 +140,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
 
     override fun onResume() {
         super.onResume()
-        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
         // Rebuilt on each resume, so stored token values are read afresh.
         tokenHolder = TokenHolder(sharedPreferences)
 
@@ -210,9 +210,9 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         val activity = this
         val builder = AlertDialog.Builder(this)
 
-        builder.setTitle(App.getInstance().autoTranslate(title))
+        builder.setTitle(App.instance.autoTranslate(title))
 
-        val items = contentArray.map { App.getInstance().autoTranslate(it) }.toTypedArray()
+        val items = contentArray.map { App.instance.autoTranslate(it) }.toTypedArray()
         builder.setOnCancelListener { isShowingOddsDoubleUpDownDialog = false }
         // which indexes the value and label lists. Index 0 restores the plain button text and
         // turns the button status off. The choice is applied only when the double odds fragment
@@ -222,12 +222,12 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                 activity.runOnUiThread {
                     if(btnCode == binding.doubleOddsPanel.BTN_UP){
                         doubleOddsUpPercentage = doubleOddsUpDownValueArray[which]
-                        oddsDoubleFragment?.setUpPercentage(doubleOddsUpPercentage)
-                        binding.doubleOddsPanel.binding.txtUp.text = App.getInstance().autoTranslate(if(which == 0) "升水" else doubleOddsUpLabelArray[which])
+                        oddsDoubleFragment?.upPercentage = doubleOddsUpPercentage
+                        binding.doubleOddsPanel.binding.txtUp.text = App.instance.autoTranslate(if(which == 0) "升水" else doubleOddsUpLabelArray[which])
                     }else if(btnCode == binding.doubleOddsPanel.BTN_DOWN){
                         doubleOddsDownPercentage = doubleOddsUpDownValueArray[which]
-                        oddsDoubleFragment?.setDownPercentage(doubleOddsDownPercentage)
-                        binding.doubleOddsPanel.binding.txtDown.text = App.getInstance().autoTranslate(if(which == 0) "蝕水" else doubleOddsDownLabelArray[which])
+                        oddsDoubleFragment?.downPercentage = doubleOddsDownPercentage
+                        binding.doubleOddsPanel.binding.txtDown.text = App.instance.autoTranslate(if(which == 0) "蝕水" else doubleOddsDownLabelArray[which])
                     }
                     binding.doubleOddsPanel.setBtnStatus(btnCode, which != 0)
                     oddsDoubleFragment?.refresh()
@@ -317,8 +317,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
      */
     override fun loadProConf(){
         proApiManager.getProConf(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 if(response.details != null && response.details.isNotEmpty()) {
                     payCoins = response.details[0].coins
                 }
@@ -326,12 +326,12 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     loadResultHead()
                 }
             },
-            onError = {
+            error = {
                 initStarterFragment()
                 initTableFragment()
             },
-            onHttp401 = { loadProConf() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadProConf() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -342,7 +342,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         // same.
         getServerTimeWithError({
             proApiManager.getResultHead(
-                onResponse = {
+                complete = {
                     if(listResultHead.size > 0) {
                         if(currentRace >= listResultHead.size){
                             currentRace = 0
@@ -357,8 +357,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                         initTableFragment()
                     }
                 },
-                onResultHeadResponse = { response -> listResultHead = response },
-                onError =  { initStarterFragment(); initTableFragment() }
+                next = { response -> listResultHead = response },
+                error =  { initStarterFragment(); initTableFragment() }
             )
         }, { initStarterFragment(); initTableFragment() })
     }
@@ -385,13 +385,13 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getOddsQuinella(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_QUINELLA,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 listOddsQuinellaDetail = response?.content?.firstOrNull()?.detail ?: arrayListOf()
                 sendGaLogByOnClick()
                 loadOddsQinPla()
             },
-            onError =  { error ->
+            error =  { error ->
                 // Error code 0910 leads to the purchase dialog
                 if (error.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_QUINELLA)
@@ -400,8 +400,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onHttp401 = { loadOddsQin() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadOddsQin() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -409,12 +409,12 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getOddsQuinellaPlace(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_QUINELLA_PLACE,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 listOddsQuinellaPlaceDetail = response?.content?.firstOrNull()?.detail ?: arrayListOf()
                 loadStarter()
             },
-            onError =  { error ->
+            error =  { error ->
                 if (error.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_QUINELLA_PLACE)
                 }else{
@@ -422,8 +422,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onHttp401 = { loadOddsQinPla() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadOddsQinPla() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -437,13 +437,13 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             proApiManager.getOddsDouble(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_DOUBLE,
                 listResultHead[currentRace].racedate,
                 listResultHead[currentRace].raceno,
-                onRequest = {},
-                onResponse = { response ->
+                complete = {},
+                next = { response ->
                     listOddsDoubleDetail = response?.content?.firstOrNull()?.detail ?: arrayListOf()
                     sendGaLogByOnClick()
                     loadStarter()
                 },
-                onError =  { error ->
+                error =  { error ->
                     if (error.message.toString().contains("0910")) {
                         displayPurchaseDialog(TYPE_DOUBLE)
                     }else{
@@ -451,8 +451,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                         initTableFragment()
                     }
                 },
-                onHttp401 = { loadOddsDouble() },
-                onHttp403 = { forceLogout() }
+                refreshTokenSuccess = { loadOddsDouble() },
+                refreshTokenError = { forceLogout() }
             )
         }
     }
@@ -461,13 +461,13 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getOddsForecast(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_FORECAST,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 listOddsForecastDetail = response?.content?.firstOrNull()?.detail ?: arrayListOf()
                 sendGaLogByOnClick()
                 loadStarter()
             },
-            onError =  { error ->
+            error =  { error ->
                 if (error.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_FORECAST)
                 }else{
@@ -475,8 +475,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onHttp401 = { loadOddsForecast() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadOddsForecast() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -484,8 +484,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getProOddsTceDetail(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_TCE,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 if(response != null){
                     // Unlike quinella, which keeps only the first content entry, every content
                     // entry's details are flattened into one list. A null response leaves the
@@ -497,7 +497,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                 sendGaLogByOnClick()
                 loadOddsTri()
             },
-            onError =  { error ->
+            error =  { error ->
                 if (error.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_TCE)
                 }else{
@@ -505,8 +505,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onHttp401 = { loadOddsTce() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadOddsTce() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -514,8 +514,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getProOddsTriDetail(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_TRI,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 if(response != null){
                     listOddsTri.clear()
                     response.content.forEach { listOddsTri.addAll(it.detail)}
@@ -523,7 +523,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
 
                 loadStarter()
             },
-            onError =  { error ->
+            error =  { error ->
                 if (error.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_TRI)
                 }else{
@@ -531,8 +531,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onHttp401 = { loadOddsTri() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadOddsTri() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -540,8 +540,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getProOddsQttDetail(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_QTT,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 if(response != null){
                     listOddsQtt.clear()
                     response.content.forEach { listOddsQtt.addAll(it.detail)}
@@ -550,7 +550,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                 sendGaLogByOnClick()
                 loadOddsF4f()
             },
-            onError =  { error ->
+            error =  { error ->
                 if (error.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_QTT)
                 }else{
@@ -558,8 +558,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onHttp401 = { loadOddsQtt() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadOddsQtt() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -567,8 +567,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getProOddsF4fDetail(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_F4f,
             listResultHead[currentRace].racedate,
             listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { response ->
+            complete = {},
+            next = { response ->
                 if(response != null){
                     listOddsF4f.clear()
                     response.content.forEach { listOddsF4f.addAll(it.detail)}
@@ -576,7 +576,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
 
                 loadStarter()
             },
-            onError =  { error ->
+            error =  { error ->
                 if (error.message.toString().contains("0910")) {
                     displayPurchaseDialog(TYPE_F4f)
                 }else{
@@ -584,8 +584,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     initTableFragment()
                 }
             },
-            onHttp401 = { loadOddsF4f() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadOddsF4f() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -603,8 +603,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
     private fun loadQinQplStarter(){
         proApiManager.getStarter(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_STARTER,
             listResultHead[currentRace].racedate, listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { result ->
+            complete = {},
+            next = { result ->
                 listStarter = result
                 dbWorker.postTask {
                     // Order matters. saveResultDetail first clears outdated data and seeds a "99"
@@ -621,9 +621,9 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     }
                 }
             },
-            onError =  { initStarterFragment(); initTableFragment() },
-            onHttp401 = { loadQinQplStarter() },
-            onHttp403 = { forceLogout() }
+            error =  { initStarterFragment(); initTableFragment() },
+            refreshTokenSuccess = { loadQinQplStarter() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -643,14 +643,14 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
 
             proApiManager.getStarter(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_STARTER,
                 listResultHead[currentRace].racedate, listResultHead[currentRace].raceno,
-                onRequest = {},
-                onResponse = { result ->
+                complete = {},
+                next = { result ->
                     listStarter = result
                     loadDoubleStarter2()
                 },
-                onError =  { initStarterFragment(); initTableFragment() },
-                onHttp401 = { loadDoubleStarter() },
-                onHttp403 = { forceLogout() }
+                error =  { initStarterFragment(); initTableFragment() },
+                refreshTokenSuccess = { loadDoubleStarter() },
+                refreshTokenError = { forceLogout() }
             )
         }
     }
@@ -658,8 +658,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
     private fun loadDoubleStarter2(){
         proApiManager.getStarter(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_STARTER,
             listResultHead[currentRace + 1].racedate, listResultHead[currentRace + 1].raceno,
-            onRequest = {},
-            onResponse = { result ->
+            complete = {},
+            next = { result ->
                 listStarter2 = result
 
                 dbWorker.postTask {
@@ -678,20 +678,20 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     }
                 }
             },
-            onError =  {
+            error =  {
                 initStarterFragment()
                 initTableFragment()
             },
-            onHttp401 = { loadDoubleStarter2() },
-            onHttp403 = { forceLogout() }
+            refreshTokenSuccess = { loadDoubleStarter2() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
     private fun loadForecastStarter(){
         proApiManager.getStarter(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_STARTER,
             listResultHead[currentRace].racedate, listResultHead[currentRace].raceno,
-            onRequest = {},
-            onResponse = { result ->
+            complete = {},
+            next = { result ->
                 listStarter = result
                 dbWorker.postTask {
                     saveResultDetail()
@@ -703,9 +703,9 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     }
                 }
             },
-            onError =  { initStarterFragment(); initTableFragment() },
-            onHttp401 = { loadForecastStarter() },
-            onHttp403 = { forceLogout() }
+            error =  { initStarterFragment(); initTableFragment() },
+            refreshTokenSuccess = { loadForecastStarter() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -730,7 +730,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragmentTceTriStarter, starterTceTri!!).commitAllowingStateLoss()
         } else {
-            starterTceTri!!.setListData(listStarter)
+            starterTceTri!!.listData = listStarter
             starterTceTri!!.changeSortingOrder(starterTceTri!!.currentIndex, starterTceTri!!.currentOrder)
             starterTceTri!!.refresh()
         }
@@ -744,7 +744,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragmentQttF4fStarter, starterQttF4f!!).commitAllowingStateLoss()
         } else {
-            starterQttF4f!!.setListData(listStarter)
+            starterQttF4f!!.listData = listStarter
             starterQttF4f!!.changeSortingOrder(starterQttF4f!!.currentIndex, starterQttF4f!!.currentOrder)
             starterQttF4f!!.refresh()
         }
@@ -757,7 +757,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragmentStarter, starterFragment!!).commitAllowingStateLoss()
         } else {
-            starterFragment!!.setListData(listStarter)
+            starterFragment!!.listData = listStarter
             starterFragment!!.changeSortingOrder(starterFragment!!.currentIndex, starterFragment!!.currentOrder)
             starterFragment!!.refresh()
         }
@@ -770,8 +770,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragmentDoubleStarter, doubleStarterFragment!!).commitAllowingStateLoss()
         } else {
-            doubleStarterFragment!!.setListStarter(listStarter)
-            doubleStarterFragment!!.setListStarter2(listStarter2)
+            doubleStarterFragment!!.listStarter = listStarter
+            doubleStarterFragment!!.listStarter2 = listStarter2
             // The last argument picks the list: 0 for the current race, 1 for the next race's
             // starters.
             doubleStarterFragment!!.changeSortingOrder(doubleStarterFragment!!.currentIndex, doubleStarterFragment!!.currentOrder, doubleStarterFragment!!.sortingList, doubleStarterFragment!!.listStarter, 0)
@@ -787,7 +787,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             forecastStarterFragment = ProRaceStarterFragment.newInstance(listStarter, { view: View, row: Int, _: String -> initRemarkPanel(view, row) }, forecastStarterCurrentIndex, forecastStarterCurrentOrder){}
             supportFragmentManager.beginTransaction().replace(R.id.fragmentForecastStarter, forecastStarterFragment!!).commitAllowingStateLoss()
         } else {
-            forecastStarterFragment!!.setListData(listStarter)
+            forecastStarterFragment!!.listData = listStarter
             forecastStarterFragment!!.changeSortingOrder(forecastStarterFragment!!.currentIndex, forecastStarterFragment!!.currentOrder)
             forecastStarterFragment!!.refresh()
         }
@@ -1044,17 +1044,17 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             runOnUiThread {
                 when(binding.tabWidgetPanel.currentTab){
                     binding.tabWidgetPanel.TAB_CENTER_ON -> {
-                        oddsQuinellaFragment?.setListOddsQuinella(listOddsQuinellaDetail)
+                        oddsQuinellaFragment?.listOddsQuinella = listOddsQuinellaDetail
                         oddsQuinellaFragment?.refresh()
 
-                        oddsQuinellaPlaceFragment?.setListOddsQuinella(listOddsQuinellaPlaceDetail)
+                        oddsQuinellaPlaceFragment?.listOddsQuinella = listOddsQuinellaPlaceDetail
                         oddsQuinellaPlaceFragment?.refresh()
 
                         starterFragment?.changeSortingOrder(starterFragment!!.currentIndex, starterFragment!!.currentOrder)
                         starterFragment?.dataSetChanged()
                     }
                     binding.tabWidgetPanel.TAB_LEFT_ON -> {
-                        oddsDoubleFragment?.setListOddsDouble(listOddsDoubleDetail)
+                        oddsDoubleFragment?.listOddsDouble = listOddsDoubleDetail
                         oddsDoubleFragment?.refresh()
 
                         // Only the first list is re-sorted here; second-leg changes go through
@@ -1063,7 +1063,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                         doubleStarterFragment?.dataSetChanged()
                     }
                     binding.tabWidgetPanel.TAB_RIGHT_ON -> {
-                        oddsForecastFragment?.setListOddsForecast(listOddsForecastDetail)
+                        oddsForecastFragment?.listOddsForecast = listOddsForecastDetail
                         oddsForecastFragment?.refresh()
 
                         forecastStarterFragment?.changeSortingOrder(forecastStarterFragment!!.currentIndex, forecastStarterFragment!!.currentOrder)
@@ -1091,7 +1091,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
             matchListDataForDoubleSecond()
 
             runOnUiThread {
-                oddsDoubleFragment?.setListOddsDouble(listOddsDoubleDetail)
+                oddsDoubleFragment?.listOddsDouble = listOddsDoubleDetail
                 oddsDoubleFragment?.refresh()
 
                 doubleStarterFragment?.changeSortingOrder(doubleStarterFragment!!.currentIndex2, doubleStarterFragment!!.currentOrder2, doubleStarterFragment!!.sortingList2, doubleStarterFragment!!.listStarter2, 1)
@@ -1115,8 +1115,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         }
 
         islandApiManager.getUserInfo(this, "Bearer ${tokenHolder.accessToken}",tokenHolder.appId,
-            onRequest = { initTableFragment() },
-            onResponse = { userInfo ->
+            complete = { initTableFragment() },
+            next = { userInfo ->
                 val formatter = DecimalFormat("#,###")
                 var userCoins = "0"
 
@@ -1143,9 +1143,9 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                     paymentDialog!!.show()
                 }catch (e: Exception){}
             },
-            onError = { initTableFragment() },
-            onHttp401 = { loadTable() },
-            onHttp403 = { forceLogout() }
+            error = { initTableFragment() },
+            refreshTokenSuccess = { loadTable() },
+            refreshTokenError = { forceLogout() }
         )
     }
 
@@ -1157,17 +1157,17 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         proApiManager.getProPurchase(this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, type,
             listResultHead[currentRace].racedate, listResultHead[currentRace].raceno,
             listResultHead[currentRace].racedate,
-            onRequest = {
+            complete = {
                 if(paymentDialog != null){
                     RacingAudioManager.getInstance().playSoundEffect(RacingAudioManager.SoundAudioType.SF_COINS)
                     paymentDialog!!.dismiss()
                 }
                 loadTable()
             },
-            onResponse = {},
-            onError = { initTableFragment() },
-            onHttp401 = { loadProPurchase(type) },
-            onHttp403 = { forceLogout() }
+            next = {},
+            error = { initTableFragment() },
+            refreshTokenSuccess = { loadProPurchase(type) },
+            refreshTokenError = { forceLogout() }
         )
     }
 

@@ -83,9 +83,9 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
 
     override fun initTabWidgetPanel() {
         binding.tabWidgetPanel.init(
-            leftOnClickListener = null,
-            leftFullOnClickListener = null,
-            rightFullOnClickListener = {
+            onClickLeft = null,
+            onClickRight = null,
+            onClickVer = {
                 val intent = Intent(this, RaceStudyActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 intent.putExtra("currentRace", currentRace)
@@ -109,7 +109,7 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
 
         } else {
             // Update the existing fragment
-            fragment?.setListData(listStudy)
+            fragment?.listData = listStudy
             // Keeps the user's column and order after the list is swapped.
             fragment?.changeSortingOrder(fragment!!.currentIndex, fragment!!.currentOrder)
             fragment?.refresh()
@@ -120,7 +120,7 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
         proApiManager.getProConf(
             this,
             "Bearer " + tokenHolder.accessToken,
-            tokenHolder.getAppId(),
+            tokenHolder.appId,
             {},
             { proConf: ProConf ->
                 if (proConf.details != null && proConf.details.size > 0) {
@@ -175,7 +175,7 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
 
     override fun loadTable() {
         proApiManager.getStudy(
-            this, "Bearer ${tokenHolder.accessToken}", tokenHolder.getAppId(), TYPE_STUDY,
+            this, "Bearer ${tokenHolder.accessToken}", tokenHolder.appId, TYPE_STUDY,
             listResultHead!![currentRace].racedate, listResultHead!![currentRace].raceno,
             {},
             { dataList: ArrayList<ProStudy> ->
@@ -279,7 +279,7 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
         islandApiManager.getUserInfo(
             this,
             "Bearer ${tokenHolder.accessToken}",
-            tokenHolder.getAppId(),
+            tokenHolder.appId,
             { initTableFragment() },
             { message ->
                 CLog.d(TAG, "displayPurchaseDialog next: $message")
@@ -293,12 +293,12 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
 
                     sendProPurchaseGaLog(GAUrchinKeyString.UserAction.showProPrice)
 
-                    paymentDialog = PaymentDialog(this, coins, payCoins, getString(R.string.dialog_pay_msg)) {
+                    paymentDialog = PaymentDialog(this, coins, payCoins, getString(R.string.dialog_pay_msg), {
                         // Purchase
                         binding.loadingLayer.display()
                         sendProPurchaseGaLog(GAUrchinKeyString.UserAction.purchasePro)
                         loadProPurchase(type)
-                    }
+                    })
                     paymentDialog!!.show()
 
 
@@ -320,7 +320,7 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
         proApiManager.getProPurchase(
             this,
             "Bearer ${tokenHolder.accessToken}",
-            tokenHolder.getAppId(),
+            tokenHolder.appId,
             type,
             listResultHead!![currentRace].racedate,
             listResultHead!![currentRace].raceno,

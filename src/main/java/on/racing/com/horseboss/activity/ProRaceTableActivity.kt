@@ -78,7 +78,7 @@ abstract class ProRaceTableActivity : AppCompatActivity(), ToolbarManager {
             val toolbarMenuPanel = findViewById<ToolbarMenuPanel>(R.id.toolbarMenuPanel)
 
             toolbarMenuPanel?.run {
-                if (isShow()) {
+                if (isShow) {
                     hide()
                     updateMenuStatus(false)
                 } else {
@@ -116,7 +116,7 @@ abstract class ProRaceTableActivity : AppCompatActivity(), ToolbarManager {
         initTableFragment()
 
         // 初始化備註資料庫
-        tokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.getInstance()))
+        tokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.instance))
         dao = RacingDatabase.getInstance(this)!!.RemarkDao()
         dbWorker = DbWorker("ProRaceTableActivity").apply { start() }
 
@@ -234,14 +234,14 @@ abstract class ProRaceTableActivity : AppCompatActivity(), ToolbarManager {
 
         //儲存toolbarMenuPanel狀態
         toolbarMenuPanel?.run {
-            outState.putBoolean("initToolbarMenuPanel", isShow())
-            outState.putInt("isShowToolbarMenuPanelPrevImg", isShowImgPrev())
-            outState.putInt("isShowToolbarMenuPanelNextImg", isShowImgNext())
+            outState.putBoolean("initToolbarMenuPanel", isShow)
+            outState.putInt("isShowToolbarMenuPanelPrevImg", isShowImgPrev)
+            outState.putInt("isShowToolbarMenuPanelNextImg", isShowImgNext)
         }
 
         //儲存RemarkDialog狀態
         remarkDialog?.run {
-            outState.putBoolean("initRemarkDialog", isShow())
+            outState.putBoolean("initRemarkDialog", isShow)
         }
 
     }
@@ -313,7 +313,7 @@ abstract class ProRaceTableActivity : AppCompatActivity(), ToolbarManager {
     private fun fetchTokenIfNeeded(needToFetchToken: Boolean) {
         if (needToFetchToken) {
 
-            App.getInstance().run {
+            App.instance.run {
                 // Success needs no action. Failure logs the user out through the subclass.
                 refreshTokenIfNeeded(this@ProRaceTableActivity,
                         {},

@@ -96,7 +96,7 @@ class RaceCalculatorActivity: RaceTableActivity(){
     }
 
     override fun initTabWidgetPanel() {
-        binding.tabWidgetPanel?.init(null, null)
+        binding.tabWidgetPanel?.init(null, null, onClickVer = null)
     }
 
     override fun initTableFragment() {
@@ -131,8 +131,8 @@ class RaceCalculatorActivity: RaceTableActivity(){
             }, location)
             supportFragmentManager.beginTransaction().replace(R.id.fragment, fragment!!).commit()
         }else{
-            fragment!!.setListData(listResultDetail)
-            fragment!!.setIndexRatio(indexRatio)
+            fragment!!.listData = listResultDetail
+            fragment!!.indexRatio = indexRatio
             fragment!!.refresh()
         }
     }
@@ -183,7 +183,7 @@ class RaceCalculatorActivity: RaceTableActivity(){
                     // These clones keep the server rates so the reset handlers can restore them.
                     // The list is appended to, so clearTable must have emptied it before a new
                     // race loads.
-                    listOriginal.add(listResultDetail[i].clone_2())
+                    listOriginal.add(listResultDetail[i].clone())
                 }
             },
             {

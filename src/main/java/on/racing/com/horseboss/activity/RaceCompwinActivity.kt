@@ -88,7 +88,7 @@ class RaceCompwinActivity : RaceTableActivity() {
                 )
                 .commit()
         } else {
-            fragmentGroup1?.setListData(listGroup1)
+            fragmentGroup1?.listData = listGroup1
             fragmentGroup1?.refresh()
         }
 
@@ -102,7 +102,7 @@ class RaceCompwinActivity : RaceTableActivity() {
                 )
                 .commit()
         } else {
-            fragmentGroup2?.setListData(listGroup2)
+            fragmentGroup2?.listData = listGroup2
             fragmentGroup2?.refresh()
         }
 
@@ -119,7 +119,7 @@ class RaceCompwinActivity : RaceTableActivity() {
                 )
                 .commit()
         } else {
-            fragmentWinOdd?.setListData(listWinOdd)
+            fragmentWinOdd?.listData = listWinOdd
             fragmentWinOdd?.refresh()
         }
 

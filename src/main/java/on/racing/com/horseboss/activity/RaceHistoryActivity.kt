@@ -72,7 +72,7 @@ class RaceHistoryActivity : RaceTableActivity(){
         binding.tabWidgetPanel.init(
             null,
             null,
-            onProClick = toProHistory)
+            onClickVer = toProHistory)
 
     }
 
@@ -85,7 +85,7 @@ class RaceHistoryActivity : RaceTableActivity(){
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragment, fragment!!).commit()
         } else {
-            fragment!!.setListData(listHistory)
+            fragment!!.listData = listHistory
             fragment!!.refresh()
         }
     }

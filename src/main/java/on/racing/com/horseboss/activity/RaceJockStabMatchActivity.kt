@@ -59,7 +59,7 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
         }
 
         super.onCreate(savedInstanceState)
-        setCurrentRace(0)
+        currentRace = 0
         initToolbar(getString(R.string.section_name_jock_match))
         binding.toolbarMenuPanel.initButton(this, 7)
     }
@@ -78,11 +78,11 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
 
     override fun initRaceDetailPanel() {
         with(binding.raceDetailPanel) {
-            init(getCurrentRace(), getListResultHead()) {
+            init(getCurrentRaceNum(), listResultHead) {
             }
             if (App.instance.isLandscape()) {
                 // In landscape the race date of the selected race is also shown in the tab panel.
-                binding.tabWidgetPanel.initRaceDateForLandscape(getDate((getListResultHead()[getCurrentRace()] as ResultHead).racedate!!))
+                binding.tabWidgetPanel.initRaceDateForLandscape(getDate((listResultHead[getCurrentRaceNum()] as ResultHead).racedate!!))
             }
         }
     }
@@ -134,9 +134,9 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
                 if (jockMatchFragment==null) {
 
                     jockMatchFragment = RaceJockMatchFragment.newInstance(
-                        listData = listJockRace,
-                        listResultHead = getListResultHead(),
-                        finishedLoading = {
+                        list = listJockRace,
+                        resultHead = listResultHead,
+                        callback = {
                             binding.loadingLayer.dismiss()
                         })
 
@@ -149,8 +149,8 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
                     // later assigns a new list. An existing fragment therefore has to be handed
                     // the current list before it rebuilds.
                     jockMatchFragment!!.apply {
-                        setListData(listJockRace)
-                        setResultHead(getListResultHead())
+                        listData = listJockRace
+                        resultHead = listResultHead
                         generateBodyData()
                         refresh()
                     }
@@ -165,9 +165,9 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
                 if (stabMatchFragment==null) {
 
                     stabMatchFragment = RaceStabMatchFragment.newInstance(
-                        listData = listStabRace,
-                        listResultHead = getListResultHead(),
-                        finishedLoading = {
+                        list = listStabRace,
+                        resultHead = listResultHead,
+                        callback = {
                             binding.loadingLayer.dismiss()
                         })
 
@@ -177,8 +177,8 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
                 }
                 else{
                     stabMatchFragment!!.apply {
-                        setListData(listStabRace)
-                        setResultHead(getListResultHead())
+                        listData = listStabRace
+                        resultHead = listResultHead
                         generateBodyData()
                         refresh()
                     }
@@ -201,13 +201,13 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
         // The first lambda reads the list that the response lambda stores through
         // setListResultHead.
         apiManager.getResultHead({
-            val listResultHead = getListResultHead()
+            val listResultHead = listResultHead
 
             if (listResultHead.size > 0) {
                 // A reload can return fewer heads than before, so a stale race index falls back to
                 // the first race before it is used to index the list.
-                if (getCurrentRace() >= listResultHead.size)
-                    setCurrentRace(0)
+                if (getCurrentRaceNum() >= listResultHead.size)
+                    currentRace = 0
 
                 binding.loadingLayer.display()
 
@@ -221,7 +221,7 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
                 initTableFragment()
             }
         }, { response ->
-            setListResultHead(response)
+            listResultHead = response
         }, { error ->
             initTableFragment()
         })
@@ -251,7 +251,7 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
         with(apiManager) {
             // The index is within range after the clamp in loadResultHead. A null racedate throws
             // here.
-            getJockRace((getListResultHead()[getCurrentRace()] as ResultHead).racedate!!, {
+            getJockRace((listResultHead[getCurrentRaceNum()] as ResultHead).racedate!!, {
                 sendGaLogByOnClick()
                 initTableFragment()
             }, { response ->
@@ -264,7 +264,7 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
 
     private fun loadStabRace(){
         with(apiManager) {
-            getStabRace((getListResultHead()[getCurrentRace()] as ResultHead).racedate!!, {
+            getStabRace((listResultHead[getCurrentRaceNum()] as ResultHead).racedate!!, {
                 sendGaLogByOnClick()
                 initTableFragment()
             }, { response ->

@@ -79,7 +79,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
         binding.raceDetailPanel.init(currentRace, listResultHead) {
         }
 
-        if(App.instance.isLandscape){
+        if(App.instance.isLandscape()){
             binding.tabWidgetPanel.initRaceDateForLandscape(binding.raceDetailPanel.getDate(listResultHead[currentRace].racedate))
         }
     }
@@ -106,7 +106,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
     }
 
     override fun initTableFragment() {
-        when (binding.tabWidgetPanel.getCurrentTab()) {
+        when (binding.tabWidgetPanel.currentTab) {
             binding.tabWidgetPanel.TAB_LEFT_ON -> {
                 //show jock result fragment
                 binding.fragmentJock.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.fragmentJock, jockResultFragment!!).commit()
                 } else {
-                    jockResultFragment!!.setListData(listJockResult)
+                    jockResultFragment!!.listData = listJockResult
                     jockResultFragment!!.refresh()
                 }
             }
@@ -137,7 +137,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.fragmentStab, stabResultFragment!!).commit()
                 } else {
-                    stabResultFragment!!.setListData(listStabResult)
+                    stabResultFragment!!.listData = listStabResult
                     stabResultFragment!!.refresh()
                 }
             }
@@ -145,7 +145,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
     }
 
     override fun loadResultHead() {
-        when (binding.tabWidgetPanel.getCurrentTab()) {
+        when (binding.tabWidgetPanel.currentTab) {
             binding.tabWidgetPanel.TAB_LEFT_ON -> {
                 // The bottom banner zone follows the active tab: the jockey zone on the left and
                 // the trainer zone on the right.
@@ -186,7 +186,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
     }
 
     override fun loadTable() {
-        when (binding.tabWidgetPanel.getCurrentTab()) {
+        when (binding.tabWidgetPanel.currentTab) {
             binding.tabWidgetPanel.TAB_LEFT_ON -> {
                 loadJockResult()
             }
@@ -245,7 +245,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
     }
 
     private fun sendGaLogByOnClick(){
-        val gaUrquinActionStr = when (binding.tabWidgetPanel.getCurrentTab()) {
+        val gaUrquinActionStr = when (binding.tabWidgetPanel.currentTab) {
             binding.tabWidgetPanel.TAB_LEFT_ON -> {
                 GAUrchinKeyString.UserAction.finishLoadingLeft
             }

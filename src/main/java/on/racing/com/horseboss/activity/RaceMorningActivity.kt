@@ -114,7 +114,7 @@ class RaceMorningActivity : RaceTableActivity() {
         // replacing it.
         if (fragment == null) {
             fragment = RaceMorningFragment.newInstance(listMorning,
-                onReceived = {
+                callback = {
                     binding.loadingLayer.dismiss()
                 })
 
@@ -122,7 +122,7 @@ class RaceMorningActivity : RaceTableActivity() {
                 .replace(R.id.fragment, fragment!!)
                 .commit()
         } else {
-            fragment!!.setListData(listMorning)
+            fragment!!.listData = listMorning
             fragment!!.refresh()
         }
     }
@@ -131,7 +131,7 @@ class RaceMorningActivity : RaceTableActivity() {
         loadBottomBanner(AdZoneHelper.BOTM_BANNER_MORNINGWORK)
         getServerTime {
             apiManager.getResultHead(
-                onReceived = {
+                complete = {
                     if (listResultHead.size > 0) {
                         // Clamp an out-of-range race index, such as 7 with only 5 races, back to
                         // 0, because loadTable() and sendGaLogByOnClick() index
@@ -150,24 +150,24 @@ class RaceMorningActivity : RaceTableActivity() {
                         initTableFragment()
                     }
                 },
-                onReceivedModel = { listResultHead = it },
-                onReceivedFail = { initTableFragment() }
+                next = { listResultHead = it },
+                error = { initTableFragment() }
             )
         }
     }
 
     override fun loadTable() {
         apiManager.getMorning(
-            date = listResultHead[currentRace].racedate,
-            raceNo = listResultHead[currentRace].raceno,
-            onReceived = {
+            raceDate = listResultHead[currentRace].racedate,
+            raceNum = listResultHead[currentRace].raceno,
+            complete = {
                 sendGaLogByOnClick()
                 initTableFragment()
             },
-            onReceivedModel = {
+            next = {
                 listMorning = it
             },
-            onReceivedFail = {
+            error = {
                 initTableFragment()
             }
         )

@@ -102,8 +102,8 @@ class RaceOddsCompareActivity : RaceTableActivity() {
         indexTimeB = savedInstanceState.getInt("indexTimeB", -1)
         val timeA = savedInstanceState.getString("timeA", "")
         val timeB = savedInstanceState.getString("timeB", "")
-        binding.raceDetailPanel.timeA = timeA
-        binding.raceDetailPanel.timeB = timeB
+        binding.raceDetailPanel.setTimeA(timeA)
+        binding.raceDetailPanel.setTimeB(timeB)
     }
 
     override fun onResume() {
@@ -342,8 +342,8 @@ class RaceOddsCompareActivity : RaceTableActivity() {
             indexTimeB = tmp
         }
 
-        binding.raceDetailPanel.timeA = getTimeListItem(indexTimeA)
-        binding.raceDetailPanel.timeB = getTimeListItem(indexTimeB)
+        binding.raceDetailPanel.setTimeA(getTimeListItem(indexTimeA))
+        binding.raceDetailPanel.setTimeB(getTimeListItem(indexTimeB))
 
         // The hint and the overlay stay up until both times are chosen.
         if (indexTimeA == -1 || indexTimeB == -1) {
@@ -367,13 +367,13 @@ class RaceOddsCompareActivity : RaceTableActivity() {
         var tmpB: String
 
         tmpA = if (indexTimeA >= 0) {
-            binding.raceDetailPanel.timeA
+            binding.raceDetailPanel.getTimeA()
         } else {
             ""
         }
 
         tmpB = if (indexTimeB >= 0) {
-            binding.raceDetailPanel.timeB
+            binding.raceDetailPanel.getTimeB()
         } else {
             ""
         }
@@ -531,7 +531,7 @@ class RaceOddsCompareActivity : RaceTableActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentStarter, starterFragment!!).commitAllowingStateLoss()
         } else {
-            starterFragment!!.setListData(listStarter)
+            starterFragment!!.listData = listStarter
             starterFragment!!.refresh()
         }
     }
@@ -542,7 +542,7 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     override fun loadResultHead() {
         getServerTime {
-            getApiManager().getResultHead({
+            apiManager.getResultHead({
                 if (listResultHead.size > 0) {
 
                     // A race index from the intent or saved state beyond the loaded races falls
@@ -575,7 +575,7 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      * before calling here.
      */
     override fun loadTable() {
-        getApiManager().getOddsTime(
+        apiManager.getOddsTime(
             currentRaceDate, listResultHead[currentRace].raceno, {
                 loadStarter()
             }, { list ->
@@ -613,7 +613,7 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadStarter() {
         listStarter.clear()
-        getApiManager().getStarter(currentRaceDate, listResultHead[currentRace].raceno, {
+        apiManager.getStarter(currentRaceDate, listResultHead[currentRace].raceno, {
             initStarterFragment()
             onOddsButtonClick(selectedType)
         }, { list ->
@@ -631,10 +631,10 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadWinOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getWinOdds(currentRaceDate,
+            apiManager.getWinOdds(currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getWinOdds(currentRaceDate,
+                    apiManager.getWinOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -659,10 +659,10 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadPlaceOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getPlaceOdds(currentRaceDate,
+            apiManager.getPlaceOdds(currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getPlaceOdds(currentRaceDate,
+                    apiManager.getPlaceOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -687,10 +687,10 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadQuinellaOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getQuinellaOdds(currentRaceDate,
+            apiManager.getQuinellaOdds(currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getQuinellaOdds(currentRaceDate,
+                    apiManager.getQuinellaOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -715,10 +715,10 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadQuinellaPlaceOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getQuinellaPlaceOdds(currentRaceDate,
+            apiManager.getQuinellaPlaceOdds(currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getQuinellaPlaceOdds(currentRaceDate,
+                    apiManager.getQuinellaPlaceOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -743,10 +743,10 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadTrioOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getTrioOdds(currentRaceDate,
+            apiManager.getTrioOdds(currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getTrioOdds(currentRaceDate,
+                    apiManager.getTrioOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -771,10 +771,10 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadTierceOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getTierceOdds(currentRaceDate,
+            apiManager.getTierceOdds(currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getTierceOdds(currentRaceDate,
+                    apiManager.getTierceOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -799,11 +799,11 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadFirstFourOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getFirstFourOdds(
+            apiManager.getFirstFourOdds(
                 currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getFirstFourOdds(currentRaceDate,
+                    apiManager.getFirstFourOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -828,11 +828,11 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadQttOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getCompareQttOdds(
+            apiManager.getCompareQttOdds(
                 currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getCompareQttOdds(currentRaceDate,
+                    apiManager.getCompareQttOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -857,11 +857,11 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun loadDoubleOdds() {
         if (indexTimeA != -1 && indexTimeB != -1) {
-            getApiManager().getDoubleOdds(
+            apiManager.getDoubleOdds(
                 currentRaceDate,
                 listOddsTime[indexTimeA].folder,
                 listResultHead[currentRace].raceno, {
-                    getApiManager().getDoubleOdds(currentRaceDate,
+                    apiManager.getDoubleOdds(currentRaceDate,
                         listOddsTime[indexTimeB].folder,
                         listResultHead[currentRace].raceno, {
                             sendGaLogByOnClick()
@@ -944,7 +944,7 @@ class RaceOddsCompareActivity : RaceTableActivity() {
         outState.putInt("selectedType", selectedType)
         outState.putInt("indexTimeA", indexTimeA)
         outState.putInt("indexTimeB", indexTimeB)
-        outState.putString("timeA", binding.raceDetailPanel.timeA)
-        outState.putString("timeB", binding.raceDetailPanel.timeB)
+        outState.putString("timeA", binding.raceDetailPanel.getTimeA())
+        outState.putString("timeB", binding.raceDetailPanel.getTimeB())
     }
 }

@@ -89,13 +89,13 @@ class RaceOverseaActivity : RaceTableActivity() {
                 binding.loadingLayer.display()
                 loadResultHead()
             })
-        if(!App.instance.isLandscape) {
+        if(!App.instance.isLandscape()) {
             binding.tabWidgetPanel.setBackgroundImg(R.drawable.table_panel_race_detail_bg_broadcast_under_bar)
         }
     }
 
     override fun initTableFragment() {
-        if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_LEFT_ON) {
+        if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_LEFT_ON) {
             binding.fragmentRank.visibility = View.VISIBLE
             binding.fragmentDividend.visibility = View.GONE
             binding.loadingLayer.dismiss()
@@ -108,11 +108,11 @@ class RaceOverseaActivity : RaceTableActivity() {
                 }
                 supportFragmentManager.beginTransaction().replace(R.id.fragmentRank, rankFragment!!).commit()
             } else {
-                rankFragment!!.setListData(listStarter.details)
+                rankFragment!!.listData = listStarter.details
                 rankFragment!!.refresh()
             }
 
-        } else if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_RIGHT_ON) {
+        } else if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_RIGHT_ON) {
             binding.fragmentRank.visibility = View.GONE
             binding.fragmentDividend.visibility = View.VISIBLE
             // Resets the dividend scroll so a new race opens at the top.
@@ -122,7 +122,7 @@ class RaceOverseaActivity : RaceTableActivity() {
                 dividendBottomFragment = RaceOverseaDividendBottomFragment.newInstance(listDividend)
                 supportFragmentManager.beginTransaction().replace(R.id.fragmentDividendBottom, dividendBottomFragment!!).commit()
             } else {
-                dividendBottomFragment!!.setListData(listDividend.details)
+                dividendBottomFragment!!.listData = listDividend.details
                 dividendBottomFragment!!.refresh()
             }
         }
@@ -130,14 +130,14 @@ class RaceOverseaActivity : RaceTableActivity() {
 
     override fun loadResultHead() {
 
-        if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_LEFT_ON) {
+        if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_LEFT_ON) {
             loadBottomBanner(AdZoneHelper.BOTM_BANNER_OSRANK)
-        } else if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_RIGHT_ON) {
+        } else if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_RIGHT_ON) {
             loadBottomBanner(AdZoneHelper.BOTM_BANNER_OSDIVIDEND)
         }
 
         getServerTime {
-            if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_LEFT_ON) {
+            if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_LEFT_ON) {
                 apiManager.getOverseaHead({//OK
                     // currentGroup can come back from saved state and exceed the fresh head list.
                     // In that case no race is selected and only the empty panel and table are
@@ -148,7 +148,7 @@ class RaceOverseaActivity : RaceTableActivity() {
                             // Only the rank tab chooses the race from server time, and only once.
                             // isFirsTime is saved with the instance state, so a rotation keeps the
                             // user's race.
-                            currentRace = getOverseaCurrentRace(listOverseaHead[currentGroup].racedate, listOverseaHead[currentGroup].details, getServerTime())
+                            currentRace = getOverseaCurrentRace(listOverseaHead[currentGroup].racedate, listOverseaHead[currentGroup].details, serverTime)
                             isFirsTime = false
                         }
                         // A race index kept from another group or an older list may be past the
@@ -170,7 +170,7 @@ class RaceOverseaActivity : RaceTableActivity() {
                 }, {
                     initTableFragment()
                 })
-            } else if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_RIGHT_ON) {
+            } else if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_RIGHT_ON) {
                 apiManager.getOverseaHead({//OK
                     if (listOverseaHead.size > currentGroup) {
                         //swipe頁時唔使override.
@@ -194,9 +194,9 @@ class RaceOverseaActivity : RaceTableActivity() {
     }
 
     override fun loadTable() {
-        if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_LEFT_ON) {
+        if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_LEFT_ON) {
             loadStarter()
-        } else if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_RIGHT_ON) {
+        } else if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_RIGHT_ON) {
             loadDividend()
         }
     }
@@ -268,9 +268,9 @@ class RaceOverseaActivity : RaceTableActivity() {
         // lacks it.
         var userAction = ""
 
-        if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_LEFT_ON) {
+        if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_LEFT_ON) {
             userAction = GAUrchinKeyString.UserAction.finishLoadingLeft
-        } else if (binding.tabWidgetPanel.getCurrentTab() == binding.tabWidgetPanel.TAB_RIGHT_ON) {
+        } else if (binding.tabWidgetPanel.currentTab == binding.tabWidgetPanel.TAB_RIGHT_ON) {
             userAction = GAUrchinKeyString.UserAction.finishLoadingRight
         }
 

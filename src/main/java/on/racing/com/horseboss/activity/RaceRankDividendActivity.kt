@@ -90,7 +90,7 @@ class RaceRankDividendActivity :
                 binding.loadingLayer.display()
                 loadResultHead()
             },
-            onPositiveClicked = {
+            onClickVer = {
                 val i = Intent(this, IslandLoginActivity::class.java)
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 i.putExtra(
@@ -122,7 +122,7 @@ class RaceRankDividendActivity :
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.fragmentRank, rankFragment!!).commit()
                 } else {
-                    rankFragment?.setListData(listStarter)
+                    rankFragment?.listData = listStarter
                     rankFragment?.refresh()
                 }
             }
@@ -139,7 +139,7 @@ class RaceRankDividendActivity :
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.fragmentDividendTop, dividendTopFragment!!).commit()
                 } else {
-                    dividendTopFragment?.setListData(listDividend)
+                    dividendTopFragment?.listData = listDividend
                     dividendTopFragment?.refresh()
                 }
 
@@ -152,7 +152,7 @@ class RaceRankDividendActivity :
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.fragmentDividendBottom, dividendBottomFragment!!).commit()
                 } else {
-                    dividendBottomFragment?.setListData(listDividend)
+                    dividendBottomFragment?.listData = listDividend
                     dividendBottomFragment?.refresh()
                 }
             }
@@ -174,7 +174,7 @@ class RaceRankDividendActivity :
                     // The rank tab reads race heads from getResultHead, the dividend tab from
                     // getDividendHead; both store them in listResultHead.
                     apiManager.getResultHead(
-                        onSuccess = {
+                        complete = {
                             if (listResultHead.size > 0) {
 
                                 // A kept index can outlast a shorter list, e.g. currentRace 8 with
@@ -199,17 +199,17 @@ class RaceRankDividendActivity :
                                 initTableFragment()
                             }
                         },
-                        onSuccessData = {
+                        next = {
                             listResultHead = it
                         },
-                        onError = {
+                        error = {
                             initTableFragment()
                         }
                     )
                 }
                 binding.tabWidgetPanel.TAB_RIGHT_ON -> {
                     apiManager.getDividendHead(
-                        onSuccess = {
+                        complete = {
                             if (listResultHead.size > 0) {
 
                                 if (currentRace >= listResultHead.size) {
@@ -228,10 +228,10 @@ class RaceRankDividendActivity :
                                 initTableFragment()
                             }
                         },
-                        onSuccessData = {
+                        next = {
                             listResultHead = it
                         },
-                        onError = {
+                        error = {
                             initTableFragment()
                         }
                     )

@@ -543,14 +543,14 @@ class RaceRealTimeOddsActivity : RaceTableActivity() {
             // callbacks assign a new list object to listStarter, a reused fragment must be handed
             // the current list through setListData before refresh.
             starterTceTri = RaceStarterFragment.newInstance(listStarter, true).apply {
-                setFavorLongBg("true")
+                isFavorLongBg = "true"
             }
 
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentTceTriStarter, starterTceTri!!)
                 .commitAllowingStateLoss()
         }else{
-            starterTceTri?.setListData(listStarter)
+            starterTceTri?.listData = listStarter
             starterTceTri?.refresh()
         }
     }
@@ -558,14 +558,14 @@ class RaceRealTimeOddsActivity : RaceTableActivity() {
     private fun initQttF4fStarterFragment(){
         if(starterQttF4f == null){
             starterQttF4f = RaceStarterFragment.newInstance(listStarter, true).apply {
-                setFavorLongBg("true")
+                isFavorLongBg = "true"
             }
 
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentQttF4fStarter, starterQttF4f!!)
                 .commitAllowingStateLoss()
         }else {
-            starterQttF4f?.setListData(listStarter)
+            starterQttF4f?.listData = listStarter
             starterQttF4f?.refresh()
         }
     }
@@ -573,14 +573,14 @@ class RaceRealTimeOddsActivity : RaceTableActivity() {
     private fun initQinQplStarterFragment(){
         if(starterFragment == null){
             starterFragment = RaceStarterFragment.newInstance(listStarter, true).apply {
-                setFavorLongBg("true")
+                isFavorLongBg = "true"
             }
 
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentStarter, starterFragment!!)
                 .commitAllowingStateLoss()
         }else{
-            starterFragment?.setListData(listStarter)
+            starterFragment?.listData = listStarter
             starterFragment?.refresh()
         }
     }
@@ -594,8 +594,8 @@ class RaceRealTimeOddsActivity : RaceTableActivity() {
                 .replace(R.id.fragmentDoubleStarter, doubleStarterStarterFragment!!)
                 .commitAllowingStateLoss()
         }else{
-            doubleStarterStarterFragment?.setListStarter(listStarter)
-            doubleStarterStarterFragment?.setListStarter2(listStarter2)
+            doubleStarterStarterFragment?.listStarter = listStarter
+            doubleStarterStarterFragment?.listStarter2 = listStarter2
             doubleStarterStarterFragment?.refresh()
         }
     }
@@ -603,14 +603,14 @@ class RaceRealTimeOddsActivity : RaceTableActivity() {
     private fun initForecastStarterFragment(){
         if(forecastStarterFragment == null){
             forecastStarterFragment = RaceStarterFragment.newInstance(listStarter, true).apply {
-                setFavorLongBg("true")
+                isFavorLongBg = "true"
             }
 
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentForecastStarter, forecastStarterFragment!!)
                 .commitAllowingStateLoss()
         }else{
-            forecastStarterFragment?.setListData(listStarter)
+            forecastStarterFragment?.listData = listStarter
             forecastStarterFragment?.refresh()
         }
     }

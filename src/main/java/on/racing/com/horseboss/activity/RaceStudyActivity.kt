@@ -56,7 +56,7 @@ class RaceStudyActivity: RaceTableActivity() {
         binding.tabWidgetPanel.init(
             null,
             null,
-            rightButton2Pressed = {
+            onClickVer = {
                 val intent = Intent(this, IslandLoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("next_activity", ProRaceStudyActivity::class.java.name) // 下一个Activity是ProRaceStudyActivity
@@ -77,7 +77,7 @@ class RaceStudyActivity: RaceTableActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.fragment,fragment!!).commit()
         } else {
             fragment?.let {
-                it.setListData(listStudy)
+                it.listData = listStudy
                 it.refresh()
             }
         }

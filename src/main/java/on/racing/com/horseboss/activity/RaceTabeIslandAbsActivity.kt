@@ -316,12 +316,12 @@ abstract class RaceTabeIslandAbsActivity  : AppCompatActivity() , ToolbarManager
         toolbarMenuPanel?.apply {
             // Saved only when the toolbar panel exists, so a restore without it falls back to the
             // defaults.
-            savedInstanceState.putBoolean("initToolbarMenuPanel", isShow())
-            savedInstanceState.putInt("isShowToolbarMenuPanelPrevImg", isShowImgPrev())
-            savedInstanceState.putInt("isShowToolbarMenuPanelNextImg", isShowImgNext())
+            savedInstanceState.putBoolean("initToolbarMenuPanel", isShow)
+            savedInstanceState.putInt("isShowToolbarMenuPanelPrevImg", isShowImgPrev)
+            savedInstanceState.putInt("isShowToolbarMenuPanelNextImg", isShowImgNext)
         }
         remarkDialog?.let {
-            savedInstanceState.putBoolean("initRemarkDialog", it.isShow())
+            savedInstanceState.putBoolean("initRemarkDialog", it.isShow)
         }
     }
 

@@ -95,7 +95,7 @@ class RacingVideoPlayerActivity:AppCompatActivity() {
         // The progress layer stays up until the first frame is rendered.
         binding.circularProgressLayer.visibility= View.VISIBLE
         binding.circularProgressLayer.bringToFront()
-        binding.exoplayerWrapperView.setUseController(true)
+        binding.exoplayerWrapperView.useController = true
         binding.exoplayerWrapperView.setMedia(
             Media(Uri.parse(videoPath[position])),
             false,

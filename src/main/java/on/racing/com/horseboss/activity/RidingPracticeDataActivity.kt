@@ -24,11 +24,11 @@ class RidingPracticeDataActivity : AppCompatActivity() {
             // Buttons are listed in enum declaration order.
             RidingPracticeScreen(
                 modifier = Modifier.fillMaxSize(),
-                items = RidingPracticeDetailBtn.entries,
-                clickListener = { type ->
+                ridingPracticeBtnList = RidingPracticeDetailBtn.entries,
+                onClickBtn = { type ->
                     startWebView(getWeblogKey(type), getWebViewLink(type))
                 },
-                onClickBack = {
+                onClickBackBtn = {
                     onBackPressed()
                 }
             )
@@ -64,7 +64,7 @@ class RidingPracticeDataActivity : AppCompatActivity() {
             RidingPracticeDetailBtn.RidingPracticeBtn -> {
                 // The language flag is read on each click, so a language change applies to the
                 // next page opened.
-                if (App.instance.isSelectedTraditionalLanguage) {
+                if (App.instance.isSelectedTraditionalLanguage()) {
                     BasicConfigIns.config?.remoteSetting?.webViewLinkMapping?.ridingPracticeLink
                 } else {
                     BasicConfigIns.config?.remoteSetting?.webViewLinkMapping?.ridingPracticeLinkSc
@@ -72,7 +72,7 @@ class RidingPracticeDataActivity : AppCompatActivity() {
             }
 
             RidingPracticeDetailBtn.RacingTrainerChallengeBtn -> {
-                if (App.instance.isSelectedTraditionalLanguage) {
+                if (App.instance.isSelectedTraditionalLanguage()) {
                     BasicConfigIns.config?.remoteSetting?.webViewLinkMapping?.racingTrainersChallengeLink
                 } else {
                     BasicConfigIns.config?.remoteSetting?.webViewLinkMapping?.racingTrainersChallengeLinkSc
@@ -80,7 +80,7 @@ class RidingPracticeDataActivity : AppCompatActivity() {
             }
 
             RidingPracticeDetailBtn.RidingCoopBtn -> {
-                if (App.instance.isSelectedTraditionalLanguage) {
+                if (App.instance.isSelectedTraditionalLanguage()) {
                     BasicConfigIns.config?.remoteSetting?.webViewLinkMapping?.racingCoopLink
                 } else {
                     BasicConfigIns.config?.remoteSetting?.webViewLinkMapping?.racingCoopLinkSc

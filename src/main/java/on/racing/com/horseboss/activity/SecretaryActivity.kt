@@ -27,6 +27,7 @@ import on.racing.com.horseboss.R
 import on.racing.com.horseboss.apiservice.SecretaryApiManager
 import on.racing.com.horseboss.core.App
 import on.racing.com.horseboss.core.DataUtils
+import on.racing.com.horseboss.core.DataUtils.Companion.encode
 import on.racing.com.horseboss.core.GlideApp
 import on.racing.com.horseboss.data.gaAndUrchin.GAData
 import on.racing.com.horseboss.data.gaAndUrchin.UrchinData
@@ -45,7 +46,7 @@ import on.racing.com.horseboss.utilities.RacingAudioManager
 class SecretaryActivity : AppCompatActivity(), ToolbarManager {
     companion object {
         private val sharedPreferences: SharedPreferences by lazy {
-            PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+            PreferenceManager.getDefaultSharedPreferences(App.instance)
         }
         /**
          * This is kept in the default shared preferences, so it outlives the activity; it is ""
@@ -73,7 +74,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
         initBackBtn {
             onBackPressed()
         }
-        secretaryHolder = SecretaryHolder(PreferenceManager.getDefaultSharedPreferences(App.getInstance()))
+        secretaryHolder = SecretaryHolder(PreferenceManager.getDefaultSharedPreferences(App.instance))
         getSecretaryList()
     }
 
@@ -113,13 +114,13 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
      */
     private fun getSecretaryList() {
         apiManager.getHead(
-            onComplete = {
+            complete = {
                 apiManager.getTail(
-                    onComplete = {
+                    complete = {
                         apiManager.setHeadAndTail(headList, tail)
                         initViewPager()
                     },
-                    onSuccess = { response -> // response : List<AngelTail>
+                    next = { response -> // response : List<AngelTail>
                         if (response.size > 0) {
                             // Only the first tail entry is used; an empty response keeps the
                             // default AngelTail.
@@ -128,11 +129,11 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
                             secretaryHolder.saveTail(json)
                         }
                     },
-                    onError = { error ->
+                    error = { error ->
                         CLog.e(TAG, error.toString())
                     })
             },
-            onSuccess = { response -> // response : List<AngelHead>
+            next = { response -> // response : List<AngelHead>
                 for (i in 0 until response.size) {
                     // Only heads whose enable flag is "T" (either case) are kept, so headList
                     // indexes can differ from the server list's indexes.
@@ -141,7 +142,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
                     }
                 }
             },
-            onError = { error ->
+            error = { error ->
                 CLog.e(TAG, error.toString())
             })
     }
@@ -151,7 +152,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
         binding.btnNext.visibility= if (binding.viewPager.currentItem + 1 < headList.size) View.VISIBLE else View.GONE
         // headList must hold at least one entry, since initViewPager calls this with position 0
         // even when nothing matched.
-        if (secretaryHolder.getId().equals(headList[position].angel_id)) {
+        if (secretaryHolder.id.equals(headList[position].angel_id)) {
             binding.btnSelect.setImageResource(R.drawable.btn_girl_select_on)
         } else {
             binding.btnSelect.setImageResource(R.drawable.btn_girl_select_off)
@@ -168,7 +169,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
         for (i in 0 until headList.size) {
             // If several heads match the saved id, the last one wins; if none match, currentId
             // stays 0.
-            if (secretaryHolder.getId().equals(headList[i].angel_id)) {
+            if (secretaryHolder.id.equals(headList[i].angel_id)) {
                 currentId = i
             }
         }
@@ -389,7 +390,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
     private fun saveImage(url: String, strFilePath: String, strFileName: String, callback: () -> Unit) {
         GlideApp.with(this)
             .asBitmap()
-            .load(App.getInstance().formatUrl(url))
+            .load(App.instance.formatUrl(url))
             .into(object : SimpleTarget<Bitmap>() {
 
                 override fun onResourceReady(
@@ -423,7 +424,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
                             // does not hold plain PNG data. The use block closes the stream even
                             // if the write throws.
                             FileOutputStream(path).use { stream ->
-                                stream.write(DataUtils.encode(bytes))
+                                stream.write(bytes.encode())
                                 stream.flush()
                             }
                         }
@@ -440,9 +441,9 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
         // Each entry of indexPhotoList counts once, whether it succeeds or fails. If the list has
         // fewer entries than secretaryImageCount, the callback never runs and the loading layer
         // stays shown.
-        DataUtils.secretaryImageCount = secretaryImageCount
+        DataUtils.setSecretaryImageCount(secretaryImageCount)
         var count = 0
-        DataUtils.indexPhotoList.forEach {
+        DataUtils.getIndexPhotoList().forEach {
             saveImage(apiManager.getOfficePhotoUrl(secretaryIndex, it), filePath, it) {
                 count++
                 if (count >= secretaryImageCount) {

@@ -61,7 +61,7 @@ class SplashedActivity : AppCompatActivity() {
 
         val rawQuery =
             "updd={updd}&t={timestamp}".replace("{updd}", "" + DeviceUuidFactory(this).deviceUuid)
-                .replace("{timestamp}", "" + App.get().timeStamp)
+                .replace("{timestamp}", "" + App.get().getTimeStamp())
 
         val queryString = EncUtil.encryptDesUrl(rawQuery, getString(R.string.lkenc))
         configApiManager.downloadConfig({ checkValidUserOrNot() },
@@ -74,7 +74,7 @@ class SplashedActivity : AppCompatActivity() {
     private fun checkValidUserOrNot() {
 
         if (tokenHolder.accessToken.isNotEmpty()) {
-            if (!tokenHolder.isValidUser()) {
+            if (!tokenHolder.isValidUser) {
                 getUserInfo()
             } else
                 checkingUpdataStatus()
@@ -112,7 +112,7 @@ class SplashedActivity : AppCompatActivity() {
 
         if (!isDisclaimerAgreed()) {
             startActivityForResult(Intent(this, DisclaimerActivity::class.java), ACTIVITY_AUTH)
-        } else if (!DisclaimerHolder.getUserGuide()) {
+        } else if (!DisclaimerHolder.userGuide) {
             startActivityForResult(Intent(this, UserGuideActivity::class.java), ACTIVITY_AUTH)
         } else {
             startActivity(Intent(this, MainActivity::class.java))
@@ -178,7 +178,7 @@ class SplashedActivity : AppCompatActivity() {
     }
 
     private fun isDisclaimerAgreed(): Boolean {
-        val versionLocal = DisclaimerHolder.getDisclaimerVersion()
+        val versionLocal = DisclaimerHolder.DisclaimerVersion
         val versionOnline = BasicConfigIns.config?.remoteSetting?.disclaimerChecking?.versionNumber
         return versionLocal == versionOnline
     }
@@ -197,24 +197,24 @@ class SplashedActivity : AppCompatActivity() {
     // user token valid checking
     private fun getUserInfo() {
         val token = "Bearer " + tokenHolder.accessToken
-        val brand = tokenHolder.AppId
+        val brand = tokenHolder.appId
         islandApiManager.getUserInfoInSplashedPage(
             context = this,
-            token = token, brand = brand,
-            onQueryComplete = {
+            auth = token, appid = brand,
+            complete = {
             },
-            onApiRespond = { userInfo ->
+            next = { userInfo ->
                 if (userInfo.coins.isNullOrEmpty())
                     return@getUserInfoInSplashedPage
                 tokenHolder.setIsValidUser(true)
                 checkingUpdataStatus()
-            }, onApiError = {
+            }, error = {
                 tokenHolder.setIsValidUser(false)
                 tokenHolder.clear()
                 checkingUpdataStatus()
-            }, onConnectingFailed = {
+            }, refreshTokenSuccess = {
                 getUserInfo()
-            }, onApiFailure = {
+            }, refreshTokenError = {
                 tokenHolder.setIsValidUser(false)
                 tokenHolder.clear()
                 checkingUpdataStatus()

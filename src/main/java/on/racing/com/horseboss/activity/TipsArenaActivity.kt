@@ -26,6 +26,7 @@ import on.racing.com.horseboss.gson.tips.TipsPost
 import on.racing.com.horseboss.gson.tips.TipsRanking
 import on.racing.com.horseboss.gson.tips.TipsResult
 import on.racing.com.horseboss.gson.tips.TipsResultMonthlyDetail
+import on.racing.com.horseboss.gson.tips.YearMonth
 import on.racing.com.horseboss.ui.ToolbarManager
 import on.racing.com.horseboss.ui.dialog.ConfirmMessageDialog
 import on.racing.com.horseboss.ui.dialog.MessageDialog
@@ -44,7 +45,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
 
     override val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
 
-    private val tokenHolder: TokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.getInstance()))
+    private val tokenHolder: TokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.instance))
 
     private var master: TipsMaster? = null
     private var listSelection: List<TipsSelection> = emptyList()
@@ -125,7 +126,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
 
     private fun initSelectionPanel() {
         val onSelectType = binding.loadingLayer.displayAndInvoke<TipsPoolType> { type ->
-            binding.tipsSelectionPanel.currentType = type
+            binding.tipsSelectionPanel.setCurrentType(type)
             loadTable()
         }
         val onPost = {
@@ -199,11 +200,11 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
     }
 
     private fun getSelectionType(): TipsPoolType {
-        return binding.tipsSelectionPanel.currentType
+        return binding.tipsSelectionPanel.getCurrentType()
     }
 
     private fun getRankingYearMonth(): TipsRankingPanel.YearMonth? {
-        return binding.tipsRankingPanel.currentYearMonth
+        return binding.tipsRankingPanel.getCurrentYearMonth()
     }
 
     private fun initTable() {
@@ -220,9 +221,9 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
                             .replace(R.id.fragmentForecastAndTrio, selectionFragment!!)
                             .commit()
                 } else {
-                    selectionFragment!!.setListData(listSelection)
-                    selectionFragment!!.setViewMode(isSelectionViewMode)
-                    selectionFragment!!.setPoolType(getSelectionType())
+                    selectionFragment!!.listData = listSelection
+                    selectionFragment!!.isViewMode = isSelectionViewMode
+                    selectionFragment!!.poolType = getSelectionType()
                     selectionFragment!!.refresh()
                 }
             }
@@ -233,7 +234,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
                             .replace(R.id.fragmentTipsMainRanking, rankingFragment!!)
                             .commit()
                 } else {
-                    rankingFragment!!.setRanking(ranking)
+                    rankingFragment!!.ranking = ranking
                     rankingFragment!!.refresh()
                 }
 
@@ -243,7 +244,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
                             .replace(R.id.fragmentTipsOwnRanking, ownRankingFragment!!)
                             .commit()
                 } else {
-                    ownRankingFragment!!.setRanking(ranking)
+                    ownRankingFragment!!.ranking = ranking
                     ownRankingFragment!!.refresh()
                 }
             }
@@ -252,14 +253,14 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
                 if (yearMonthResultFragment == null) {
                     // Tapping a year-month row shows the overlay while its monthly detail loads.
                     // showResultMonthlyDialog dismisses that overlay again.
-                    yearMonthResultFragment = TipsYearMonthResultFragment.newInstance(result?.yearMonthList, binding.loadingLayer::dismiss, binding.loadingLayer.displayAndInvoke {
+                    yearMonthResultFragment = TipsYearMonthResultFragment.newInstance(result?.yearMonthList, binding.loadingLayer::dismiss, binding.loadingLayer.displayAndInvoke<YearMonth> {
                         loadTipsResultMonthlyDetail(it.yearMon)
                     })
                     supportFragmentManager.beginTransaction()
                             .replace(R.id.fragmentYearMonthResult, yearMonthResultFragment!!)
                             .commit()
                 } else {
-                    yearMonthResultFragment?.setListData(result?.yearMonthList)
+                    yearMonthResultFragment?.listData = result?.yearMonthList
                     yearMonthResultFragment?.refresh()
                 }
             }
@@ -270,7 +271,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
         // The index is set before loadTable, which reads the current race or year-month from the
         // panel.
         val onSelectRace = binding.loadingLayer.displayAndInvoke<Int> { raceIdx ->
-            binding.tipsRaceDetailPanel.setCurrentIndex(raceIdx.toInt())
+            binding.tipsRaceDetailPanel.currentIndex = raceIdx.toInt()
             loadTable()
         }
         binding.tipsRaceDetailPanel.init(master?.listResultHead, onSelectRace)
@@ -278,7 +279,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
 
     private fun initRankingPanel() {
         val onSelectYearMonth = binding.loadingLayer.displayAndInvoke<Int> { ymIdx ->
-            binding.tipsRankingPanel.setCurrentIndex(ymIdx.toInt())
+            binding.tipsRankingPanel.currentIndex = ymIdx.toInt()
             loadTable()
         }
         binding.tipsRankingPanel.init(master?.raceDate, master?.listValidRankMonth, onSelectYearMonth)
@@ -403,7 +404,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
         // The overlay shown by the year-month tap is hidden before the dialog appears, on both
         // success and error.
         binding.loadingLayer.dismiss()
-        resultMonthlyDialog.setDetail(detail)
+        resultMonthlyDialog.detail = detail
         resultMonthlyDialog.refresh()
         resultMonthlyDialog.show()
     }

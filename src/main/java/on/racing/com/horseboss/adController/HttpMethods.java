@@ -37,7 +37,7 @@ public class HttpMethods {
         retrofit = new Retrofit.Builder() //新建RETROFIT请求
                 .baseUrl(BASE_URL)
                 .client(builder.build())                     //设置请求客户端
-                .addConverterFactory(ApiService.Factory_2.getNullOnEmptyConverterFactory())
+                .addConverterFactory(ApiService.Factory.getNullOnEmptyConverterFactory())
                 .addConverterFactory(new ToStringConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -18,6 +18,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import on.racing.com.horseboss.apiservice.ConverterFactory.ApiException
 import on.racing.com.horseboss.gson.AllTipser
 import on.racing.com.horseboss.gson.AllUpConfig
 import on.racing.com.horseboss.gson.ResultHead
@@ -180,7 +181,7 @@ class IslandApiManager {
                     }
                     // Failures that are neither HttpException nor ApiException reach no callback
                     // at all in this method, including complete().
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
                     }
                 }
@@ -248,7 +249,7 @@ class IslandApiManager {
                         return
                     }
                     // The ApiException path forwards isRegister as well, matching the HTTP path.
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError, isRegister)
                     }
                 }
@@ -312,7 +313,7 @@ class IslandApiManager {
                         )
                         return
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError, isRegister)
                     }
                 }
@@ -383,7 +384,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(errorManager.errorCode)
                             return
@@ -565,7 +566,7 @@ class IslandApiManager {
                             )
                             return
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
                         }
                     }
@@ -623,7 +624,7 @@ class IslandApiManager {
                             return
                         }
                         // As in registerAccount, other exception types reach no callback here.
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
                         }
                     }
@@ -686,7 +687,7 @@ class IslandApiManager {
                             )
                             return
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
                         }
                     }
@@ -753,7 +754,7 @@ class IslandApiManager {
                         )
                         return
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         // This uses the same empty refresh-failure lambda as the HTTP path above.
                         errorManager.getError(context, e.errorMessage, refreshTokenSuccess, {})
                     }
@@ -832,7 +833,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return
@@ -903,7 +904,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return
@@ -975,7 +976,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return
@@ -1040,7 +1041,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return
@@ -1105,7 +1106,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return
@@ -1171,7 +1172,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return
@@ -1243,7 +1244,7 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return
@@ -1311,7 +1312,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(
                                             context,
                                             e.errorMessage,
@@ -1396,7 +1397,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(
                                             context,
                                             e.errorMessage,
@@ -1475,7 +1476,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -1549,7 +1550,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -1615,7 +1616,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -1681,7 +1682,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 // An ApiException that getError accepts goes to errorPopDialog
                                 // with the error code, not to error. Accepted HTTP failures still
@@ -1750,7 +1751,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -1817,7 +1818,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 // This uses the same split as getCashFlowConf. An accepted
                                 // ApiException reaches errorPopDialog(errorCode), while accepted
@@ -1885,7 +1886,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -1952,7 +1953,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -2017,7 +2018,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -2083,7 +2084,7 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e)
                                 return
@@ -2150,10 +2151,10 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
+                        if (e is ApiException) {
                             // Only an ApiException's errorMessage is given to getError. The
                             // original throwable is what reaches error.
-                            if (errorManager.getError(context, (e as ConverterFactory.ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
+                            if (errorManager.getError(context, (e as ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e )
                                 return
                             }
@@ -2213,8 +2214,8 @@ class IslandApiManager {
                                 return
                             }
                         }
-                        if (e is ConverterFactory.ApiException) {
-                            if (errorManager.getError(context, (e as ConverterFactory.ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
+                        if (e is ApiException) {
+                            if (errorManager.getError(context, (e as ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e )
                                 return
                             }
@@ -2274,8 +2275,8 @@ class IslandApiManager {
                             return
                         }
                     }
-                    if (e is ConverterFactory.ApiException) {
-                        if (errorManager.getError(context, (e as ConverterFactory.ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
+                    if (e is ApiException) {
+                        if (errorManager.getError(context, (e as ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e )
                             return
                         }
@@ -2342,7 +2343,7 @@ class IslandApiManager {
                     }
                     // Accepted ApiExceptions and all other failures end in the same error(e). Only
                     // the HTTP and ApiException cases pass through getError first.
-                    if (e is ConverterFactory.ApiException) {
+                    if (e is ApiException) {
                         if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e)
                             return

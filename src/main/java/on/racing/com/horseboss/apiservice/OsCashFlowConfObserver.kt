@@ -39,7 +39,7 @@ class OsCashFlowConfObserver(val next: (CashFlowConfRevamp) -> Unit,
 
     override fun onError(e: Throwable) {
         if (e is HttpException) {
-            if (manager.getErrorManager().getError(context, e.response()?.errorBody()?.string()!!,
+            if (manager.errorManager.getError(context, e.response()?.errorBody()?.string()!!,
                             refreshTokenSuccess, refreshTokenError)) {
                 errorCallback(e)
                 return
@@ -61,7 +61,7 @@ class OsCashFlowConfObserver(val next: (CashFlowConfRevamp) -> Unit,
             // instead of errorCallback. For example, a blank msg_code and code "500" gives
             // "(500)". errorCallback runs only if both codes are null or empty, or if getError
             // returns false.
-            if (manager.getErrorManager().getError(context, e.errorMessage,
+            if (manager.errorManager.getError(context, e.errorMessage,
                             refreshTokenSuccess, refreshTokenError, true)) {
                 // Prefer msg_code, fall back to code
                 val errorMsg = if (errorMessage.msg_code != null && errorMessage.msg_code != ""){

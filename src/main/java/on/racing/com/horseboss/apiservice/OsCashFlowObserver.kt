@@ -40,7 +40,7 @@ class OsCashFlowObserver(val next: (OverseaCashFlow) -> Unit,
      */
     override fun onError(e: Throwable) {
         if (e is HttpException) {
-            if (manager.getErrorManager().getError(context, e.response()?.errorBody()?.string()!!,
+            if (manager.errorManager.getError(context, e.response()?.errorBody()?.string()!!,
                             refreshTokenSuccess, refreshTokenError)) {
                 errorCallback(e)
                 return
@@ -48,7 +48,7 @@ class OsCashFlowObserver(val next: (OverseaCashFlow) -> Unit,
         }
 
         if (e is ApiException) {
-            if (manager.getErrorManager().getError(context, e.errorMessage,
+            if (manager.errorManager.getError(context, e.errorMessage,
                             refreshTokenSuccess, refreshTokenError)) {
                 errorCallback(e)
                 return

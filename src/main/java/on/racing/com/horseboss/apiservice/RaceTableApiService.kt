@@ -336,10 +336,10 @@ interface RaceTableApiService {
             // host.
             val retrofit = Retrofit.Builder()
                 .baseUrl(BasicConfigIns.config?.remoteSetting?.cdnHost?.racingDataJsHost + "calcdata/apps_data/")
-                .addConverterFactory(ApiService.getNullOnEmptyConverterFactory())
+                .addConverterFactory(ApiService.nullOnEmptyConverterFactory)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(ApiService.getBuilder().build())
+                .client(ApiService.builder.build())
                 .build()
             return retrofit.create(RaceTableApiService::class.java)
         }

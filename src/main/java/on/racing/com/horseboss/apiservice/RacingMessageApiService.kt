@@ -44,11 +44,11 @@ interface RacingMessageApiService {
         fun create(): RacingMessageApiService{
             val retrofit = Retrofit.Builder()
                     .baseUrl(BasicConfigIns.config?.remoteSetting?.cdnHost?.pushMsgHost)
-                    .addConverterFactory(ApiService.getNullOnEmptyConverterFactory())
+                    .addConverterFactory(ApiService.nullOnEmptyConverterFactory)
                     .addConverterFactory(ToStringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .client(ApiService.getBuilder().build())
+                    .client(ApiService.builder.build())
                     .build()
 
             return retrofit.create(RacingMessageApiService::class.java)

@@ -35,11 +35,11 @@ interface SchoolJsApiService {
             // ToStringConverterFactory 可以回傳字串使用
             return Retrofit.Builder()
                 .baseUrl(BasicConfigIns.config?.remoteSetting?.cdnHost?.schoolJsHost)
-                .addConverterFactory(ApiService.getNullOnEmptyConverterFactory())
+                .addConverterFactory(ApiService.nullOnEmptyConverterFactory)
                 .addConverterFactory(ToStringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(ApiService.getBuilder().build())
+                .client(ApiService.builder.build())
                 .build()
                 .create(SchoolJsApiService::class.java)
         }

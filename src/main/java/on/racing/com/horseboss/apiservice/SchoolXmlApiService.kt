@@ -29,11 +29,11 @@ interface SchoolXmlApiService {
         fun create(): SchoolXmlApiService {
             return Retrofit.Builder()
                 .baseUrl(BasicConfigIns.config?.remoteSetting?.cdnHost?.schoolListXmlHost)
-                .addConverterFactory(ApiService.getNullOnEmptyConverterFactory())
+                .addConverterFactory(ApiService.nullOnEmptyConverterFactory)
                 .addConverterFactory(ToStringConverterFactory())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(ApiService.getBuilder().build())
+                .client(ApiService.builder.build())
                 .build()
                 .create(SchoolXmlApiService::class.java)
         }

@@ -42,11 +42,11 @@ interface SecretaryApiService {
             // ToStringConverterFactory 可以回傳字串使用
             return Retrofit.Builder()
                 .baseUrl(BasicConfigIns.config?.remoteSetting?.cdnHost?.angelJsHost)
-                .addConverterFactory(ApiService.getNullOnEmptyConverterFactory())
+                .addConverterFactory(ApiService.nullOnEmptyConverterFactory)
                 .addConverterFactory(ToStringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(ApiService.getBuilder().build())
+                .client(ApiService.builder.build())
                 .build()
                 .create(SecretaryApiService::class.java)
         }

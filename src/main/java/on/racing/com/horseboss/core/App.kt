@@ -54,6 +54,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
     val debug : Boolean = false
 
     companion object {
+        @JvmStatic
         var instance : App by DelegatesExt.notNullSingleValue()
 
         @JvmStatic
@@ -396,7 +397,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
             val preferences : SharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
             val tokenHolder = TokenHolder(preferences)
 
-            val manager = IslandApiManager.Factory_2.create()
+            val manager = IslandApiManager.create()
             manager.refreshUserToken(
                 context.getString(R.string.Authorization),
                 context.getString(R.string.APPKEY),
@@ -488,7 +489,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
         }
     }
 
-    fun translate(text:String, dictionary:Map<Char, Char> = MappingTSConfigIns.config) : String{
+    fun translate(text:String, dictionary:Map<Char, Char> = MappingTSConfigIns.getConfig()) : String{
         return try {
             // Maps one character at a time. Characters missing from the dictionary are kept as
             // they are.

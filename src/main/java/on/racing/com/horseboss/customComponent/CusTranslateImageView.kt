@@ -3,7 +3,7 @@ package on.racing.com.horseboss.customComponent
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.Job
 import on.racing.com.horseboss.R
 import on.racing.com.horseboss.activity.MainActivity
@@ -54,7 +54,7 @@ open class CusTranslateImageView : AppCompatImageView {
             originalResourceId = resId
         }
         // Use the converted resource unless the traditional language is selected
-        if (isInEditMode || App.getInstance().isSelectedTraditionalLanguage) {
+        if (isInEditMode || App.instance.isSelectedTraditionalLanguage()) {
             super.setImageResource(resId)
         } else {
             super.setImageResource(cusUtil.convertToScResourceIfNeeded(resId))
@@ -65,7 +65,7 @@ open class CusTranslateImageView : AppCompatImageView {
         // The observer is only set up when the view's context is one of these two activities.
         if (context is MainActivity || context is SettingActivity) {
             // Re-apply the original resource whenever the app language changes
-            job = AppLanguageUtil.appLanguageChangeObserverBlock(ViewTreeLifecycleOwner.get(this)) {
+            job = AppLanguageUtil.appLanguageChangeObserverBlock(findViewTreeLifecycleOwner()) {
                 originalResourceId?.let { setImageResource(it) }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.Job
 import on.racing.com.horseboss.activity.MainActivity
 import on.racing.com.horseboss.activity.SettingActivity
@@ -35,7 +35,7 @@ open class CusTranslateTextView : AppCompatTextView {
 
         // Spannable text is passed through untranslated so its spans survive.
         val textToSet = if (text !is Spannable) {
-            App.getInstance().autoTranslate(text.toString())
+            App.instance.autoTranslate(text.toString())
         } else {
             text  // Keep Spannable unchanged
         }
@@ -46,7 +46,7 @@ open class CusTranslateTextView : AppCompatTextView {
         super.onAttachedToWindow()
         if (context is MainActivity || context is SettingActivity) {
             // Re-apply the original text whenever the app language changes
-            job = AppLanguageUtil.appLanguageChangeObserverBlock(ViewTreeLifecycleOwner.get(this)) {
+            job = AppLanguageUtil.appLanguageChangeObserverBlock(findViewTreeLifecycleOwner()) {
                 // This goes through the overridden setText, so the stored text is translated again
                 // for the new language.
                 originalTextResource?.let { setText(it) }

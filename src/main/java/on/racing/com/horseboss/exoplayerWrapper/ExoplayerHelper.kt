@@ -99,7 +99,7 @@ class ExoplayerHelper {
         ): HttpDataSource.Factory {
             // Media HTTP requests go through an OkHttp client built from ApiService's builder, so
             // they get that builder's settings.
-            val factory = ApiService.getBuilder().build()
+            val factory = ApiService.builder.build()
             val httpFactory1 = OkHttpDataSource.Factory(factory)
                 .setTransferListener(bandwidthMeter)
                 .setUserAgent(Util.getUserAgent(context, "Exoplayer"))

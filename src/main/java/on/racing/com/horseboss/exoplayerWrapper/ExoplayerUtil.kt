@@ -14,7 +14,7 @@ class ExoplayerUtil {
          * Anything unmatched, including "", is progressive.
          */
         fun inferContentType(fileName: String): Int {
-            val lowerCaseFileName = fileName.toLowerCase(Locale.ROOT)
+            val lowerCaseFileName = fileName.lowercase(Locale.ROOT)
             return if (lowerCaseFileName.endsWith(".mpd")) {
                 CONTENT_TYPE_DASH
             } else if (lowerCaseFileName.endsWith(".m3u8")) {

@@ -12,7 +12,7 @@ import java.util.Locale
 import on.racing.com.horseboss.data.config.BasicConfigIns
 import on.racing.com.horseboss.data.gaAndUrchin.GAData
 import on.racing.com.horseboss.data.gaAndUrchin.UrchinData
-import on.racing.com.horseboss.google_analytics.WebLog
+import on.racing.com.horseboss.utilities.WebLog
 import on.racing.com.horseboss.log.CLog
 
 /**

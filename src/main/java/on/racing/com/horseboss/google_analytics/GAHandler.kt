@@ -17,6 +17,8 @@ import on.racing.com.horseboss.data.gaAndUrchin.UrchinData
 import on.racing.com.horseboss.log.CLog
 import on.racing.com.horseboss.log.CrashlyticsLog
 import on.racing.com.horseboss.utilities.AppLanguageUtil
+import on.racing.com.horseboss.utilities.AppLanguageUtil.Companion.addLanguageTag
+import on.racing.com.horseboss.utilities.WebLog
 import org.matomo.sdk.extra.TrackHelper
 
 /**
@@ -87,7 +89,7 @@ object GAHandler {
         context: Activity
     ) {
         try {
-            val urchinDataValue = AppLanguageUtil.addLanguageTag(urchinData)
+            val urchinDataValue = urchinData.addLanguageTag()
             // With appcase "x", the path gets "x/" and the title gets "_x". So tag "home" and
             // title "Race" give "/hrs_app/x/home" and title "Race_x". An empty appcase adds
             // nothing to either.
@@ -127,7 +129,7 @@ object GAHandler {
         ga: GAData,
         level: GALogLevel
     ) {
-        val gaDataValue = AppLanguageUtil.addLanguageTag(ga)
+        val gaDataValue = ga.addLanguageTag()
         val params = Bundle()
 
         // The level only picks which parameters go in the bundle. The event is always
@@ -178,7 +180,7 @@ object GAHandler {
 
             if (!isTurningOn) return
 
-            val tracker = App.instance.matomoTracker
+            val tracker = App.instance.matomoTracker!!
             TrackHelper.track().screen(screen).title(title).with(tracker)
             // A dispatch interval of -1 means events are only sent on explicit dispatch
             if (tracker.dispatchInterval == -1L) {

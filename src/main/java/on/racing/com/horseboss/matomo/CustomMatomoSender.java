@@ -29,7 +29,7 @@ public class CustomMatomoSender implements PacketSender {
                 request = new Request.Builder().url(packet.getTargetURL()).post(body).build();
             }
 
-            final Response response = ApiService.Factory_2.getBuilder().build().newCall(request).execute();
+            final Response response = ApiService.Factory.getBuilder().build().newCall(request).execute();
             responseBody = response.body();
 
             return response.isSuccessful();

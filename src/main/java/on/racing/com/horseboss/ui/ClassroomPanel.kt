@@ -62,8 +62,8 @@ class ClassroomPanel(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 BasicConfigIns?.config?.remoteSetting?.cdnHost?.schoolImageHost + "/info/school/" + thumbnail
             // The modify time in the query changes the URL when the image changes, so a copy
             // cached under the old URL is not reused.
-            if (list[i].modify_Time.isNotBlank()) {
-                url += "?t=${list[i].modify_Time}"
+            if (list[i].Modify_Time.isNotBlank()) {
+                url += "?t=${list[i].Modify_Time}"
             }
             val view = getImageView()
             binding.iconContainer.addView(view)

@@ -73,7 +73,7 @@ class MyTableFixHeaders(context: Context, attrs: AttributeSet):TableFixHeaders(c
                     } else {
                         // A horizontal drag stops the outer scroll view from scrolling until
                         // ACTION_UP and pins Y at downY.
-                        sectionDoubleScrollView?.setScrollingEnabled(false)
+                        sectionDoubleScrollView?.scrollingEnabled = false
 
                         // These callbacks fire on every qualifying move event, not once per
                         // gesture. When event.x exceeds downX by more than 10, onFlingLeft is
@@ -104,7 +104,7 @@ class MyTableFixHeaders(context: Context, attrs: AttributeSet):TableFixHeaders(c
                 }
             }
             MotionEvent.ACTION_UP -> {
-                sectionDoubleScrollView?.setScrollingEnabled(true)
+                sectionDoubleScrollView?.scrollingEnabled = true
                 canChangeDirection = true
                 downX = -1f
                 downY = -1f

@@ -175,9 +175,9 @@ class ToolbarMenuPanel @JvmOverloads constructor(context: Context, attrs: Attrib
                 var currentRace = currentRace
                 if(act !is RaceOverseaActivity) {
                    if (act is RaceTableActivity) {
-                        currentRace = act.currentRaceNum
+                        currentRace = act.getCurrentRaceNum()
                    } else if(act is ProRaceTableActivity) {
-                        currentRace = act.currentRaceNum
+                        currentRace = act.getCurrentRaceNum()
                    }
                 }
 
@@ -273,8 +273,8 @@ class ToolbarMenuPanel @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 // Runs after every click, whatever branch ran. Any open pro morning screen and the
                 // host are finished, so the new section replaces them rather than stacking.
-                if (ProRaceMorningActivity.activity != null) {
-                    ProRaceMorningActivity.activity!!.finish()
+                if (ProRaceMorningActivity.getActivity() != null) {
+                    ProRaceMorningActivity.getActivity()!!.finish()
                 }
                 act.finish()
             }

@@ -21,7 +21,7 @@ class AppLanguageUtil {
          * Read once when the companion is first used. true means Traditional Chinese, and later
          * changes arrive only through updateAppLanguageGlobalState.
          */
-        private val _appLanguageGlobalState = MutableStateFlow(App.getInstance().isSelectedTraditionalLanguage())
+        private val _appLanguageGlobalState = MutableStateFlow(App.instance.isSelectedTraditionalLanguage())
         val appLanguageGlobalState: StateFlow<Boolean> = _appLanguageGlobalState.asStateFlow()
 
         fun updateAppLanguageGlobalState(value: Boolean) {
@@ -44,7 +44,7 @@ class AppLanguageUtil {
         fun String.appendSuffixByAppLanguage(): String {
             // Checks App directly, not the state flow, so the result follows the current
             // selection.
-            return if (App.getInstance().isSelectedTraditionalLanguage()) {
+            return if (App.instance.isSelectedTraditionalLanguage()) {
                 this
             } else {
                 // Only an extension at the end or before "?" changes, e.g. "a/b.png?v=2" becomes
@@ -55,8 +55,8 @@ class AppLanguageUtil {
         }
 
         fun UrchinData.addLanguageTag(): UrchinData {
-            val lang = if(App.getInstance().isSelectedTraditionalLanguage()) "zh-hk" else "zh-cn"
-            val title = if(App.getInstance().isSelectedTraditionalLanguage()) "繁體" else "簡體"
+            val lang = if(App.instance.isSelectedTraditionalLanguage()) "zh-hk" else "zh-cn"
+            val title = if(App.instance.isSelectedTraditionalLanguage()) "繁體" else "簡體"
             return UrchinData(
                 this.tag.replace("android/", "android/$lang/"),
                 this.title.replace("android_", "android_${title}_")
@@ -68,12 +68,12 @@ class AppLanguageUtil {
             return if (this.category.isEmpty()) {
                 this
             } else {
-                val title = if(App.getInstance().isSelectedTraditionalLanguage()) "繁體_" else "簡體_"
+                val title = if(App.instance.isSelectedTraditionalLanguage()) "繁體_" else "簡體_"
                 GAData(
-                    screenName = this.screenName,
-                    category = title + this.category,
-                    action = this.action,
-                    label = this.label
+                    screen = this.screenName,
+                    cat = title + this.category,
+                    act = this.action,
+                    lab = this.label
                 )
             }
         }

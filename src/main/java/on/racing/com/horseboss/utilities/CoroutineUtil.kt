@@ -8,15 +8,15 @@ class CoroutineUtil {
          * Skips resuming a cancelled or already resumed continuation, which would otherwise throw
          * IllegalStateException.
          */
-        fun <T> CancellableContinuation<T>.resumeSuccessIfActive(result: T) {
-            if (this.isActive) {
-                this.resumeWith(Result.success(result))
+        fun <T> resumeSuccessIfActive(continuation: CancellableContinuation<T>, result: T) {
+            if (continuation.isActive) {
+                continuation.resumeWith(Result.success(result))
             }
         }
 
-        fun <T> CancellableContinuation<T>.resumeFailureIfActive(throwable: Throwable) {
-            if (this.isActive) {
-                this.resumeWith(Result.failure(throwable))
+        fun <T> resumeFailureIfActive(continuation: CancellableContinuation<T>, throwable: Throwable) {
+            if (continuation.isActive) {
+                continuation.resumeWith(Result.failure(throwable))
             }
         }
     }

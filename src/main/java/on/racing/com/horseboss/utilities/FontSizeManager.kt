@@ -28,6 +28,8 @@ class FontSizeManager {
 
     companion object {
         var ins : FontSizeManager? = null
+        val instance: FontSizeManager
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): FontSizeManager {
             if (ins == null) {

@@ -37,6 +37,8 @@ class RacingAudioManager {
     //--------------------------------------------- Companion Objects -------------------------------------------------
     companion object {
         var ins: RacingAudioManager? = null
+        val instance: RacingAudioManager
+            @JvmName("instance") get() = getInstance()
         fun getInstance(): RacingAudioManager {
             if (ins == null) ins = RacingAudioManager()
             return ins!!

@@ -24,7 +24,7 @@ class TipserEntryUtil {
 
         fun tipserEntryCheckingFlow(
             api: SuspendTipserApiManager = SuspendTipserApiManagerImpl.create()
-        ): Flow<TipserEntryCheckingResult> = flow {
+        ): Flow<TipserEntryCheckingResult> = flow<TipserEntryCheckingResult> {
             val serverTime = api.getServerTimestamp()
             // Only the first result head and the first predict detail are used. If either is
             // missing, the throw reaches catch and emits Error.
@@ -39,7 +39,7 @@ class TipserEntryUtil {
                 emit(TipserEntryCheckingResult.ShowDialog(predictDetails.tipsMessage))
             } else {
                 val toKlass = when {
-                    api.tokenHolder.isValidUser() -> RaceTipserActivity::class.java
+                    api.tokenHolder.isValidUser -> RaceTipserActivity::class.java
                     else -> FreeRaceTipserActivity::class.java
                 }
                 emit(TipserEntryCheckingResult.ToActivity(toKlass))

@@ -75,7 +75,7 @@ class TipserPurchaseUtil {
             predictDetails: DetailsItem,
             predictHead: PredictHead,
             api: SuspendTipserApiManager = SuspendTipserApiManagerImpl.create()
-        ): Flow<PurchasePredictResult> = flow {
+        ): Flow<PurchasePredictResult> = flow<PurchasePredictResult> {
 
             val predict = api.purchasePredict(activity, predictDetails, predictHead)
             // The log is sent only after purchasePredict returns without throwing.

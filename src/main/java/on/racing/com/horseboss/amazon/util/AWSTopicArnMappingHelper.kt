@@ -29,8 +29,8 @@ class AWSTopicArnMappingHelperKt {
                                 isForcedSubscribe: Boolean,
                                 jsonMap: () -> (JSONObject)?): SubscriptionPair {
             try {
-                val pairSubscribe = mutableListOf<String>()
-                val pairUnSubscribe = mutableListOf<String>()
+                val pairSubscribe = arrayListOf<String>()
+                val pairUnSubscribe = arrayListOf<String>()
 
                 val dbHelper = SubcriptionDBHelper(context)
 
@@ -63,7 +63,7 @@ class AWSTopicArnMappingHelperKt {
                 return SubscriptionPair(pairSubscribe, pairUnSubscribe)
             } catch (e: Exception) {
                 CrashlyticsLog.recordException(e)
-                return SubscriptionPair(mutableListOf(), mutableListOf())
+                return SubscriptionPair(arrayListOf(), arrayListOf())
             }
         }
 

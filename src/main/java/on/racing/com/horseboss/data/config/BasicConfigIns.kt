@@ -19,10 +19,10 @@ object BasicConfigIns {
                 try{
                     basicConfig = PrefManager_apply.getString(PREF_KEY,"")
                     if(basicConfig.isEmpty()){
-                        basicConfig = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                        basicConfig = App.instance.getStringFromAssets(ASSETS_NAME)
                     }
                 }catch(e:Exception){
-                    basicConfig = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                    basicConfig = App.instance.getStringFromAssets(ASSETS_NAME)
                 }
                 _config = Gson().fromJson(basicConfig, BasicConfig::class.java)
             }

@@ -12,8 +12,8 @@ object DisclaimerIns {
         if(htmlString==null || htmlString==""){
             try{
                 htmlString = PrefManager_apply.getString(PREF_KEY,"")
-                if(htmlString=="") htmlString = App.getInstance().getStringFromAssets(ASSETS_NAME)
-            } catch (e:Exception){ htmlString = App.getInstance().getStringFromAssets(ASSETS_NAME) }
+                if(htmlString=="") htmlString = App.instance.getStringFromAssets(ASSETS_NAME)
+            } catch (e:Exception){ htmlString = App.instance.getStringFromAssets(ASSETS_NAME) }
         }
         return htmlString
     }

@@ -20,10 +20,10 @@ object HorsecalcImageMappingIns {
                 try{
                     horsecalcImageMapping = PrefManager_apply.getString(PREF_KEY,"")
                     if(horsecalcImageMapping.isEmpty()){
-                        horsecalcImageMapping = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                        horsecalcImageMapping = App.instance.getStringFromAssets(ASSETS_NAME)
                     }
                 }catch(e:Exception){
-                    horsecalcImageMapping = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                    horsecalcImageMapping = App.instance.getStringFromAssets(ASSETS_NAME)
                 }
                 _config = Gson().fromJson(horsecalcImageMapping, Array<HorsecalcImageMapping>::class.java)[0]
             }

@@ -19,10 +19,10 @@ object HorsecalcNewsFilterIns {
                 try{
                     horseCalcNewsFilter = PrefManager_apply.getString(PREF_KEY,"")
                     if(horseCalcNewsFilter.isEmpty()){
-                        horseCalcNewsFilter = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                        horseCalcNewsFilter = App.instance.getStringFromAssets(ASSETS_NAME)
                     }
                 }catch(e:Exception){
-                    horseCalcNewsFilter = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                    horseCalcNewsFilter = App.instance.getStringFromAssets(ASSETS_NAME)
                 }
                 _config = Gson().fromJson(horseCalcNewsFilter, Array<HorsecalcNewsFilter>::class.java)[0]
             }

@@ -16,7 +16,7 @@ object MappingTSConfigIns {
         if(_config == null){
             var mappingString:String = PrefManager_apply.getString(PREF_KEY,"")
             if(mappingString.isEmpty()){
-                mappingString = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                mappingString = App.instance.getStringFromAssets(ASSETS_NAME)
             }
             _config = setConvertMap(mappingString)
 

@@ -19,10 +19,10 @@ object MembershipMsgCode {
                 try{
                     strMsgCode = PrefManager_apply.getString(PREF_KEY,"")
                     if(strMsgCode.isEmpty()){
-                        strMsgCode = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                        strMsgCode = App.instance.getStringFromAssets(ASSETS_NAME)
                     }
                 }catch(e:Exception){
-                    strMsgCode = App.getInstance().getStringFromAssets(ASSETS_NAME)
+                    strMsgCode = App.instance.getStringFromAssets(ASSETS_NAME)
                 }
                 val objectType = object : TypeToken<Map<String, MsgCode>>() {}.type
                 _msgCode = Gson().fromJson(strMsgCode, objectType)

@@ -15,20 +15,20 @@ import com.facebook.AccessToken as FacebookAccessToken
  */
 class TokenHolder(prefs: SharedPreferences) {
 
-    // The property names double as the preference keys
-    var AccessToken: String by prefs.string()
+    // The preference keys keep the capitalised names; isValidUser is keyed by its property name
+    var accessToken: String by prefs.string("", "AccessToken")
         private set
 
-    var RefreshToken: String by prefs.string()
+    var refreshToken: String by prefs.string("", "RefreshToken")
         private set
 
-    var AppId: String by prefs.string()
+    var appId: String by prefs.string("", "AppId")
         private set
 
-    var UserId: String by prefs.string()
+    var userId: String by prefs.string("", "UserId")
         private set
 
-    var UserName: String by prefs.string()
+    var userName: String by prefs.string("", "UserName")
         private set
 
     var isValidUser: Boolean by prefs.boolean()
@@ -39,10 +39,10 @@ class TokenHolder(prefs: SharedPreferences) {
      * request callback.
      */
     fun clear() {
-        AccessToken = ""
-        RefreshToken = ""
-        AppId = ""
-        UserId = ""
+        accessToken = ""
+        refreshToken = ""
+        appId = ""
+        userId = ""
         isValidUser = false
         // Permissions are revoked only when a Facebook session exists; otherwise only local fields
         // are reset.
@@ -60,11 +60,11 @@ class TokenHolder(prefs: SharedPreferences) {
      * Leaves isValidUser untouched; that flag is set separately through setIsValidUser.
      */
     fun saveToken(newToken: Token) {
-        AccessToken = newToken.accessToken
-        RefreshToken = newToken.refreshToken
-        AppId = newToken.appId
-        UserId = newToken.user.userId
-        UserName = newToken.user.username
+        accessToken = newToken.accessToken
+        refreshToken = newToken.refreshToken
+        appId = newToken.appId
+        userId = newToken.user.userId
+        userName = newToken.user.username
     }
 
     fun setIsValidUser(isValidUser: Boolean) {

@@ -7,5 +7,5 @@ import on.racing.com.horseboss.gson.tips.PostedTip
 /**
  * Tips with two and one content items yield three pairs; empty tips add none.
  */
-fun List<PostedTip>.getToContentRacePairs(): List<PostedContentRacePair> =
-        flatMap { it.content.map { content -> PostedContentRacePair(content, it.raceno) } }
+val List<PostedTip>.toContentRacePairs: List<PostedContentRacePair>
+    get() = flatMap { it.content.map { content -> PostedContentRacePair(content, it.raceno) } }

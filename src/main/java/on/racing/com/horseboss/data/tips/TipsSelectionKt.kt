@@ -16,7 +16,7 @@ fun List<Starter>.toDefaultTipsSelections(): List<TipsSelection> {
             it.hrno,
             it.hrname_c,
             it.jockey,
-            it.realTimeWithdraw,
+            it.getRealTimeWithdraw(),
             "F",
             "F"
         )
@@ -87,8 +87,8 @@ fun List<TipsSelection>.toTipsPost(
     }
 
     return TipsPost(
-        pcdate = raceDate,
-        rcnos =  listOf(
+        racedate = raceDate,
+        postDetails =  listOf(
             PostDetails(raceNo, listOf(content))
         )
     )

@@ -66,6 +66,5 @@ data class News(
 ) : ViewType, Serializable {
     // Fixed for every News, so the adapter gives all news rows the NEWS layout whatever listLayout
     // holds.
-    override val viewType: Int
-        get() = AdapterConstants.NEWS
+    override fun getViewType(): Int = AdapterConstants.NEWS
 }

@@ -58,6 +58,5 @@ data class Video (
     /**
      * Fixed tag, the same for every Video whatever its data.
      */
-    override val viewType: Int
-        get() = AdapterConstants.VIDEO
+    override fun getViewType(): Int = AdapterConstants.VIDEO
 }

@@ -65,7 +65,7 @@ open class ProRaceTableBasicAdapter(
     }
 
     override fun inflateFirstHeader(): ProRaceTableFirstHeaderCell {
-        return ProRaceTableFirstHeaderCell(context)
+        return ProRaceTableFirstHeaderCell(context!!)
 
     }
 
@@ -74,11 +74,11 @@ open class ProRaceTableBasicAdapter(
     }
 
     override fun inflateFirstBody(): ProRaceTableFirstBodyCell {
-        return ProRaceTableFirstBodyCell(context)
+        return ProRaceTableFirstBodyCell(context!!)
     }
 
     override fun inflateBody(): ProRaceTableBodyCell {
-        return ProRaceTableBodyCell(context)
+        return ProRaceTableBodyCell(context!!)
     }
 
     override fun inflateSection(): RaceTableSectionCell {

@@ -15,12 +15,12 @@ class ProRaceTableMorningDetailAdapter(
      */
     override fun getHeight(row: Int): Int {
         var lineCount = 1.0
-        if (row >= 0 && this.body.size > row) {
+        if (row >= 0 && this.getBody().size > row) {
             // Column 3 holds the text whose wrapped line count sets the row height.
-            val textLength = ((this.body[row] as List<*>)[3] as BodyCellValue).value.toString()
+            val textLength = ((this.getBody()[row] as List<*>)[3] as BodyCellValue).value.toString()
             lineCount = getNumOfLine(textLength)
             // Rows with a video need at least two lines
-            if (((this.body[row] as List<*>)[2] as BodyCellValue).value("video") != "")
+            if (((this.getBody()[row] as List<*>)[2] as BodyCellValue).value("video") != "")
                 if (!(lineCount >= 2))
                     lineCount = 2.0
         }
@@ -29,7 +29,7 @@ class ProRaceTableMorningDetailAdapter(
             if (row == -1) {
                 return headerHeight
             } else {
-                return if (isSection(body, row)) {
+                return if (isSection(getBody(), row)) {
                     sectionHeight
                 } else (lineCount * bodyHeight).toInt()
             }
@@ -37,7 +37,7 @@ class ProRaceTableMorningDetailAdapter(
             if (row == -1) {
                 return headerHeight
             } else {
-                return if (isSection(body, row)) {
+                return if (isSection(getBody(), row)) {
                     sectionHeight
                 } else bodyHeight
             }

@@ -66,7 +66,7 @@ open class RaceTableBasicAdapter(
     }
 
     override fun inflateFirstHeader(): RaceTableFirstHeaderCell {
-        return RaceTableFirstHeaderCell(context)
+        return RaceTableFirstHeaderCell(context!!)
 
     }
 
@@ -75,11 +75,11 @@ open class RaceTableBasicAdapter(
     }
 
     override fun inflateFirstBody(): RaceTableFirstBodyCell {
-        return RaceTableFirstBodyCell(context)
+        return RaceTableFirstBodyCell(context!!)
     }
 
     override fun inflateBody(): RaceTableBodyCell {
-        return RaceTableBodyCell(context)
+        return RaceTableBodyCell(context!!)
     }
 
     override fun inflateSection(): RaceTableSectionCell {

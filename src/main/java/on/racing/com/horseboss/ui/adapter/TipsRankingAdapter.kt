@@ -50,7 +50,7 @@ class TipsRankingAdapter(): RecyclerView.Adapter<TipsRankingAdapter.ViewHolder>(
         val secretary = ranking!!.secretary
         val ranks = ranking!!.rank
         if (secretary == null) {
-            holder.bindItems(ranks[position], false, position.isEven)
+            holder.bindItems(ranks[position], false, position.isEven())
         } else {
             // The secretary occupies the first row, shifting the ranks down by one
             if (position - 1 == -1) {
@@ -59,7 +59,7 @@ class TipsRankingAdapter(): RecyclerView.Adapter<TipsRankingAdapter.ViewHolder>(
                 // Stripe parity follows the rank index, not the adapter position. Position 1 maps
                 // to rank 0 and gets the light background, the same as position 0 without a
                 // secretary.
-                holder.bindItems(ranks[position - 1], false, (position - 1).isEven)
+                holder.bindItems(ranks[position - 1], false, (position - 1).isEven())
             }
         }
     }

@@ -18,8 +18,8 @@ class AlertsDialog {
         fun show(context: Context, title: String, msg: String?) {
             val builder = AlertDialog.Builder(context)
             val transMsg =
-                App.getInstance().autoTranslate(msg ?: "")
-            val transTitle = App.getInstance().autoTranslate(title)
+                App.instance.autoTranslate(msg ?: "")
+            val transTitle = App.instance.autoTranslate(title)
             if (msg != null && msg != "") {
                 builder.setTitle(title)
                 builder.setMessage(transMsg)
@@ -27,7 +27,7 @@ class AlertsDialog {
                 builder.setMessage(transTitle)
             }
             builder.setPositiveButton(
-                App.getInstance().autoTranslate(context.resources.getString(R.string.alerts_ok))
+                App.instance.autoTranslate(context.resources.getString(R.string.alerts_ok))
             ) { dialog, which -> dialog.dismiss() }
             // Only a non-canceled BACK key-up dismisses. Key-down and canceled events return false
             // and get default handling.
@@ -48,9 +48,9 @@ class AlertsDialog {
          */
         fun showLoginResend(context: Context, title: String, msg: String?, email: String) {
             val builder = AlertDialog.Builder(context)
-            val transTitle = App.getInstance().autoTranslate(title)
+            val transTitle = App.instance.autoTranslate(title)
             val transMsg =
-                App.getInstance().autoTranslate(msg ?: "")
+                App.instance.autoTranslate(msg ?: "")
             if (msg != null && msg != "") {
                 builder.setTitle(title)
                 builder.setMessage(transMsg)
@@ -58,7 +58,7 @@ class AlertsDialog {
                 builder.setMessage(transTitle)
             }
             builder.setPositiveButton(
-                App.getInstance().autoTranslate(context.resources.getString(R.string.alert_resend))
+                App.instance.autoTranslate(context.resources.getString(R.string.alert_resend))
             ) { dialog, which ->
                 dialog.dismiss()
                 val i = Intent(context, ResendEmailDialog::class.java)
@@ -66,7 +66,7 @@ class AlertsDialog {
                 context.startActivity(i)
             }
             builder.setNegativeButton(
-                App.getInstance().autoTranslate(context.resources.getString(R.string.alert_cancel))
+                App.instance.autoTranslate(context.resources.getString(R.string.alert_cancel))
             ) { dialog, which -> dialog.dismiss() }
             builder.setOnKeyListener { dialog, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {

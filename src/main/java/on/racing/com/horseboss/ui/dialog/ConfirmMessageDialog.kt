@@ -39,7 +39,7 @@ class ConfirmMessageDialog(
         setCancelable(false)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val holder = SecretaryHolder(PreferenceManager.getDefaultSharedPreferences(App.getInstance()))
+        val holder = SecretaryHolder(PreferenceManager.getDefaultSharedPreferences(App.instance))
         // Girl Image
         DataUtils.getPhoto(
             context,

@@ -53,7 +53,7 @@ class DeleteAccountDialog : AppCompatActivity() {
 
     private val apiManager by lazy { IslandApiManager.create() }
     private val tokenHolder: TokenHolder by lazy {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(App.instance)
         TokenHolder(sharedPref)
     }
 
@@ -161,10 +161,10 @@ class DeleteAccountDialog : AppCompatActivity() {
         apiManager.requestDeleteAccount(
             this@DeleteAccountDialog,
             userId = tokenHolder.userId,
-            accessToken = token,
+            auth = token,
             appKey = appKey,
-            fromAccountSettings = {},
-            onSuccess = {
+            complete = {},
+            next = {
                 var isSuccess = false
                 try {
                     val data: RequestDeleteAccountResponse =
@@ -178,12 +178,12 @@ class DeleteAccountDialog : AppCompatActivity() {
                     showRequestConfirmFragment()
                 }
             },
-            onError = {
+            error = {
             },
-            accessTokenExpired = {
+            refreshTokenSuccess = {
                 requestDeleteAccount(showConfirmDialog)
             },
-            onHttpEnd = {}
+            refreshTokenError = {}
         )
     }
 
@@ -196,11 +196,11 @@ class DeleteAccountDialog : AppCompatActivity() {
                 val msg = errMsg.split("{!!n}")
                 if (msg.size > 3) {
                     return ErrMsgBundle(
-                        deleteAccountMessage = msg[0],
-                        deletedDateMessage = msg[1],
-                        canNotLoginMessage = msg[2],
-                        sendRefundedMessageMessage = msg[3],
-                        dialogTitle = errTitle
+                        msg1 = msg[0],
+                        msg2 = msg[1],
+                        email = msg[2],
+                        phone = msg[3],
+                        title = errTitle
                     )
                 }
             } catch (e: Exception) {

@@ -156,19 +156,19 @@ class RedeemCenterDialog(context: Activity?, _screenName: String, listener: Rede
         return false
     }
 
-    private fun sendRedeemCode(code: String?) {
+    private fun sendRedeemCode(code: String) {
         val context = activityContext
         if (context == null) {
             return
         }
         val that = this
         // The token is sent with the Bearer scheme prefix.
-        val accessToken = "Bearer ${tokenHolder.getAccessToken()}"
+        val accessToken = "Bearer ${tokenHolder.accessToken}"
         apiManager.sendRedeemCode(
             context,
             code,
             accessToken,
-            tokenHolder.getAppId(),
+            tokenHolder.appId,
             {},
             { result1: String ->
                 val responseData =

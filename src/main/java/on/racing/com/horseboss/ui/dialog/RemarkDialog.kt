@@ -19,7 +19,7 @@ import on.racing.com.horseboss.core.App
 import on.racing.com.horseboss.data.config.BasicConfigIns
 import on.racing.com.horseboss.databinding.DialogRemarkBinding
 import on.racing.com.horseboss.log.CLog
-import on.racing.com.horseboss.utilities.AppLanguageUtil
+import on.racing.com.horseboss.utilities.AppLanguageUtil.Companion.appendSuffixByAppLanguage
 
 /**
  * Shows one annotation HTML page in a full-screen WebView, with a close button; link taps never
@@ -80,7 +80,7 @@ class RemarkDialog(context: Context) : AlertDialog(context) {
 
     constructor(context: Context, file: String, isLongBg: Boolean) : this(context) {
         // The language suffix is applied only here; assigning file directly skips it.
-        this.file = AppLanguageUtil.appendSuffixByAppLanguage(file)
+        this.file = file.appendSuffixByAppLanguage()
         this.isLongBg = isLongBg
     }
 
@@ -106,7 +106,7 @@ class RemarkDialog(context: Context) : AlertDialog(context) {
         // An empty file loads nothing, leaving just the background and close button.
         if (file != "") {
             // The t query makes each URL distinct, e.g. ".../info/annotation/X.html?t=123".
-            val timeStamp = App.instance.timeStamp
+            val timeStamp = App.instance.getTimeStamp()
             val config = BasicConfigIns.config
             val pageUrl = config?.remoteSetting?.cdnHost?.annotationHtmlHost + "info/annotation/" + file + "?t=$timeStamp"
 

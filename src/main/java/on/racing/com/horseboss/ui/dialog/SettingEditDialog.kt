@@ -49,17 +49,17 @@ class SettingEditDialog : AppCompatActivity() {
 
     private fun initView() {
         val temp =binding.btnChangePassword
-        binding.btnConfirm.layoutParams.width = App.getInstance().calcPx(1080.0, 311.0)
-        binding.btnConfirm.layoutParams.height = App.getInstance().calcPx(1080.0, 104.0)
-        binding.btnChangePassword.layoutParams.width = App.getInstance().calcPx(1080.0, 311.0)
-        binding.btnChangePassword.layoutParams.height = App.getInstance().calcPx(1080.0, 104.0)
+        binding.btnConfirm.layoutParams.width = App.instance.calcPx(1080.0, 311.0)
+        binding.btnConfirm.layoutParams.height = App.instance.calcPx(1080.0, 104.0)
+        binding.btnChangePassword.layoutParams.width = App.instance.calcPx(1080.0, 311.0)
+        binding.btnChangePassword.layoutParams.height = App.instance.calcPx(1080.0, 104.0)
 
         (binding.btnContainer.layoutParams as LinearLayout.LayoutParams).topMargin =
-            App.getInstance().calcPx(1080.0, 150.0)
+            App.instance.calcPx(1080.0, 150.0)
         (binding.btnConfirm.layoutParams as RelativeLayout.LayoutParams).rightMargin =
-            App.getInstance().calcPx(1080.0, 100.0)
+            App.instance.calcPx(1080.0, 100.0)
         (binding.btnChangePassword.layoutParams as RelativeLayout.LayoutParams).leftMargin =
-            App.getInstance().calcPx(1080.0, 100.0)
+            App.instance.calcPx(1080.0, 100.0)
 
         binding.edtUsername.setText(username)
         binding.emailText.setText(email)

@@ -39,10 +39,10 @@ class SettingEditPasswordDialog : AppCompatActivity() {
     }
 
     private fun initView() {
-        binding.btnConfirm.layoutParams.width = App.getInstance().calcPx(1080.0, 311.0)
-        binding.btnConfirm.layoutParams.height = App.getInstance().calcPx(1080.0, 104.0)
+        binding.btnConfirm.layoutParams.width = App.instance.calcPx(1080.0, 311.0)
+        binding.btnConfirm.layoutParams.height = App.instance.calcPx(1080.0, 104.0)
         (binding.btnConfirm.layoutParams as LinearLayout.LayoutParams).topMargin =
-            App.getInstance().calcPx(1080.0, 150.0)
+            App.instance.calcPx(1080.0, 150.0)
     }
 
     private fun configButton() {

@@ -71,7 +71,7 @@ class TipsResultMonthlyDetailDialog(context: Context) : AlertDialog(context) {
      * unchanged.
      */
     fun refresh() {
-        detailAdapter.setDetail(detail)
+        detailAdapter.detail = detail
         detailAdapter.notifyDataSetChanged()
     }
 }

@@ -22,7 +22,7 @@ class DeletedAccountFragment : Fragment() {
     private var errMsgBundle:ErrMsgBundle?=null
 
     companion object {
-        fun newInstance(errMsgBundle: ErrMsgBundle) =
+        fun newInstance(errMsgBundle: ErrMsgBundle?) =
             DeletedAccountFragment().apply {
                 this.errMsgBundle = errMsgBundle
             }

@@ -35,13 +35,13 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
         ): IslandDatabaseFragment {
             val fragment = IslandDatabaseFragment()
             fragment.listData = list
-            fragment.setCallback(callback)
+            fragment.callback = callback
             fragment.isSmartOn = isSmartOn
             fragment.bodyOnClick = bodyOnClick
             fragment.onFlingLeft = onFlingLeft
             fragment.onFlingRight = onFlingRight
-            fragment.setCurrentIndex(currentIndex)
-            fragment.setCurrentOrder(currentOrder)
+            fragment.currentIndex = currentIndex
+            fragment.currentOrder = currentOrder
             return fragment
         }
     }
@@ -93,8 +93,8 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
     override fun onResume() {
         super.onResume()
         // This reads the lateinit fling lambdas, so they must be set before the first resume.
-        getTableView()?.setOnFlingLeft(onFlingLeft)
-        getTableView()?.setOnFlingRight(onFlingRight)
+        tableView?.onFlingLeft = onFlingLeft
+        tableView?.onFlingRight = onFlingRight
     }
 
     /**
@@ -313,9 +313,9 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
      * leaves the adapter's values as they were but still notifies it.
      */
     override fun dataSetChanged() {
-        if (getTableView() != null) {
+        if (tableView != null) {
             // The table's adapter must be a non-null RaceTableBasicAdapter, or this cast throws.
-            val adapter = getTableView()?.adapter as RaceTableBasicAdapter
+            val adapter = tableView?.adapter as RaceTableBasicAdapter
             if (when (currentOrientation) {
                         1 -> true
                         else -> false

@@ -104,8 +104,8 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
     override fun onResume() {
         super.onResume()
         // The handlers are re-attached on every resume. If tableView is null, nothing is attached.
-        tableView?.setOnFlingLeft(onFlingLeft)
-        tableView?.setOnFlingRight(onFlingRight)
+        tableView?.onFlingLeft = onFlingLeft
+        tableView?.onFlingRight = onFlingRight
     }
 
     companion object {
@@ -149,21 +149,21 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     width = getDp((this * 0.1)),
                     type = HEADER_BASIC,
                     value = context!!.resources.getString(R.string.table_header_bracket),
-                    headerCellTextSize = headerCellDefaultTextSize
+                    textSize = headerCellDefaultTextSize
                 )
             )
             headerList.add(
                 HeaderCellValue(
                     width = getDp((this * 0.1)),
                     type = HEADER_SORTING,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_hrnum)
                         // The header receives the slot's state as text, "0", "1" or "2", and a
                         // click passes that same state back to be toggled.
                         this["sorting"] = sortingList[INDEX_HRNO].toString()
                     },
-                    headerCellTextSize = headerCellDefaultTextSize,
-                    onClick = {
+                    textSize = headerCellDefaultTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_HRNO, sortingList[INDEX_HRNO])
                     }
                 )
@@ -173,7 +173,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     width = getDp((this * 0.2)),
                     type = HEADER_BASIC,
                     value = context!!.resources.getString(R.string.table_header_hrname),
-                    headerCellTextSize = headerCellDefaultTextSize
+                    textSize = headerCellDefaultTextSize
                 )
             )
         }
@@ -192,12 +192,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.158)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_database_marks)
                             this["sorting"] = sortingList[INDEX_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_MARKS,sortingList[INDEX_MARKS])
                         }
                     )
@@ -206,12 +206,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.108)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_win)
                             this["sorting"] = sortingList[INDEX_WIN_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_WIN_MARKS,sortingList[INDEX_WIN_MARKS])
                         }
                     )
@@ -220,12 +220,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.108)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_place)
                             this["sorting"] = sortingList[INDEX_PLA_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_PLA_MARKS,sortingList[INDEX_PLA_MARKS])
                         }
                     )
@@ -234,12 +234,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.108)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_q)
                             this["sorting"] = sortingList[INDEX_QIN_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_QIN_MARKS,sortingList[INDEX_QIN_MARKS])
                         }
                     )
@@ -248,12 +248,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.118)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_q_place)
                             this["sorting"] = sortingList[INDEX_QPL_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_QPL_MARKS,sortingList[INDEX_QPL_MARKS])
                         }
                     )
@@ -263,12 +263,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.095)),
                         type = HEADER_SORTING,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_win)
                             this["sorting"] = sortingList[INDEX_WIN].toString()
                         },
-                        headerCellTextSize = headerCellDefaultTextSize,
-                        onClick = {
+                        textSize = headerCellDefaultTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_WIN, sortingList[INDEX_WIN])
                         }
                     )
@@ -277,12 +277,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.095)),
                         type = HEADER_SORTING,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_place)
                             this["sorting"] = sortingList[INDEX_PLACE].toString()
                         },
-                        headerCellTextSize = headerCellDefaultTextSize,
-                        onClick = {
+                        textSize = headerCellDefaultTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_PLACE,sortingList[INDEX_PLACE])
                         }
                     )
@@ -292,12 +292,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.09)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_database_time1_marks)
                             this["sorting"] = sortingList[INDEX_TIME_1_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_TIME_1_MARKS,sortingList[INDEX_TIME_1_MARKS])
                         }
                     )
@@ -307,12 +307,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.09)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_database_time2_marks)
                             this["sorting"] = sortingList[INDEX_TIME_2_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_TIME_2_MARKS,sortingList[INDEX_TIME_2_MARKS])
                         }
                     )
@@ -322,12 +322,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.09)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_database_time3_marks)
                             this["sorting"] = sortingList[INDEX_TIME_3_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_TIME_3_MARKS,sortingList[INDEX_TIME_3_MARKS])
                         }
                     )
@@ -337,12 +337,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     HeaderCellValue(
                         width = getDp((this * 0.14)),
                         type = HEADER_DATABASE,
-                        value = mutableMapOf<String,String>().apply {
+                        data = mutableMapOf<String,String>().apply {
                             this["value"] = context!!.resources.getString(R.string.table_header_database_marks)
                             this["sorting"] = sortingList[INDEX_MARKS].toString()
                         },
-                        headerCellTextSize = headerCellDatabaseTextSize,
-                        onClick = {
+                        textSize = headerCellDatabaseTextSize,
+                        sortingCallback = {
                             changeSortingOrder(INDEX_MARKS,sortingList[INDEX_MARKS])
                         }
                     )
@@ -416,7 +416,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                 BodyCellValue(
                                     type = BODY_BASIC,
                                     value = mutableMapOf<String,String>().apply { this["value"] = "" },
-                                    bodyCellTextSize = bodyCellDefaultTextSize,
+                                    textSize = bodyCellDefaultTextSize,
                                     onClick = bodyOnClick
                                 )
                             )
@@ -427,7 +427,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                 BodyCellValue(
                                     type = BODY_BASIC,
                                     value = mutableMapOf<String,String>().apply { this["value"] = "" },
-                                    bodyCellTextSize = bodyCellDefaultTextSize,
+                                    textSize = bodyCellDefaultTextSize,
                                     onClick = bodyOnClick
                                 )
                             )
@@ -442,7 +442,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].marks
                                           this["marks_highlight"] = if(allRaceScr) "F" else listData[i].marks_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -453,7 +453,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].win_marks
                                           this["highlight"] = if(allRaceScr) "F" else listData[i].win_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -464,7 +464,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].pla_marks
                                           this["highlight"] = if(allRaceScr) "F" else listData[i].pla_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -475,7 +475,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].qin_marks
                                           this["highlight"] = if(allRaceScr) "F" else listData[i].qin_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -486,7 +486,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].qpl_marks
                                           this["highlight"] = if(allRaceScr) "F" else listData[i].qpl_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -498,7 +498,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "SCR" else listData[i].win_odds
                                           this["favor"] = if(allRaceScr) "F" else listData[i].win_odds_favor
                                           this["drop"] = if(allRaceScr) "" else listData[i].win_odds_drop },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -509,7 +509,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "SCR" else listData[i].place_odds
                                           this["favor"] = if(allRaceScr) "F" else listData[i].place_odds_favor
                                           this["drop"] = if(allRaceScr) "" else listData[i].place_odds_drop },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -520,7 +520,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].time1_marks
                                           this["highlight"] = if(allRaceScr) "F" else listData[i].time1_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -531,7 +531,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].time2_marks
                                           this["highlight"] = if(allRaceScr) "F" else listData[i].time2_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -542,7 +542,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].time3_marks
                                           this["highlight"] = if(allRaceScr) "F" else listData[i].time3_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -553,7 +553,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                           this["value"] = if(allRaceScr) "-" else listData[i].marks
                                           this["marks_highlight"] = if(allRaceScr) "F" else listData[i].marks_highlight
                                 },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -592,19 +592,19 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     width = getDp((this * 0.0614285714285714)),
                     type = HEADER_BASIC,
                     value = context!!.resources.getString(R.string.table_header_bracket),
-                    headerCellTextSize = headerCellDefaultTextSize
+                    textSize = headerCellDefaultTextSize
                 )
             )
             headerList.add(
                 HeaderCellValue(
                     width = getDp((this * 0.0514285714285714)),
                     type = HEADER_SORTING,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_hrnum)
                         this["sorting"] = sortingList[INDEX_HRNO].toString()
                     },
-                    headerCellTextSize = headerCellDefaultTextSize,
-                    onClick = {
+                    textSize = headerCellDefaultTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_HRNO, sortingList[INDEX_HRNO])
                     }
                 )
@@ -614,7 +614,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     width = getDp((this * 0.1528571428571428)),
                     type = HEADER_BASIC,
                     value = context!!.resources.getString(R.string.table_header_hrname),
-                    headerCellTextSize = headerCellDefaultTextSize
+                    textSize = headerCellDefaultTextSize
                 )
             )
             // This divider separates the horse columns from the data, and getBodyLandscape adds a
@@ -630,12 +630,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_SORTING,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_win)
                         this["sorting"] = sortingList[INDEX_WIN].toString()
                     },
-                    headerCellTextSize = headerCellDefaultTextSize,
-                    onClick = {
+                    textSize = headerCellDefaultTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_WIN, sortingList[INDEX_WIN])
                     }
                 ))
@@ -644,12 +644,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_SORTING,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_place)
                         this["sorting"] = sortingList[INDEX_PLACE].toString()
                     },
-                    headerCellTextSize = headerCellDefaultTextSize,
-                    onClick = {
+                    textSize = headerCellDefaultTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_PLACE, sortingList[INDEX_PLACE])
                     }
                 ))
@@ -658,12 +658,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_database_time1_marks)
                         this["sorting"] = sortingList[INDEX_TIME_1_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_TIME_1_MARKS,sortingList[INDEX_TIME_1_MARKS])
                     }
                 )
@@ -673,12 +673,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_database_time2_marks)
                         this["sorting"] = sortingList[INDEX_TIME_2_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_TIME_2_MARKS,sortingList[INDEX_TIME_2_MARKS])
                     }
                 )
@@ -688,12 +688,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_database_time3_marks)
                         this["sorting"] = sortingList[INDEX_TIME_3_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_TIME_3_MARKS,sortingList[INDEX_TIME_3_MARKS])
                     }
                 )
@@ -703,12 +703,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_database_marks)
                         this["sorting"] = sortingList[INDEX_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_MARKS,sortingList[INDEX_MARKS])
                     }
                 )
@@ -718,12 +718,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_win)
                         this["sorting"] = sortingList[INDEX_WIN_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_WIN_MARKS,sortingList[INDEX_WIN_MARKS])
                     }
                 )
@@ -733,12 +733,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_place)
                         this["sorting"] = sortingList[INDEX_PLA_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_PLA_MARKS,sortingList[INDEX_PLA_MARKS])
                     }
                 )
@@ -748,12 +748,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_q)
                         this["sorting"] = sortingList[INDEX_QIN_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_QIN_MARKS,sortingList[INDEX_QIN_MARKS])
                     }
                 )
@@ -763,12 +763,12 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 HeaderCellValue(
                     width = getDp((this * 0.0734285714285714)),
                     type = HEADER_DATABASE,
-                    value = mutableMapOf<String, String>().apply {
+                    data = mutableMapOf<String, String>().apply {
                         this["value"] = context!!.resources.getString(R.string.table_header_q_place)
                         this["sorting"] = sortingList[INDEX_QPL_MARKS].toString()
                     },
-                    headerCellTextSize = headerCellDatabaseTextSize,
-                    onClick = {
+                    textSize = headerCellDatabaseTextSize,
+                    sortingCallback = {
                         changeSortingOrder(INDEX_QPL_MARKS,sortingList[INDEX_QPL_MARKS])
                     }
                 )
@@ -803,14 +803,14 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                     BodyCellValue(
                         type = BODY_DATABASE_BRACKET,
                         value = if (isFront) "("+listData[i].bracket+")" else "",
-                        bodyCellTextSize = bodyCellDefaultTextSize
+                        textSize = bodyCellDefaultTextSize
                     )
                 )
                 bodyTempList.add(
                     BodyCellValue(
                         type = BODY_HRNUM,
                         value = listData[i].hrno,
-                        bodyCellTextSize = bodyCellDefaultTextSize
+                        textSize = bodyCellDefaultTextSize
                     )
                 )
                 bodyTempList.add(
@@ -820,7 +820,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                             this["value"] = listData[i].hrname_c
                             this["highlight"] = if(allRaceScr) "F" else listData[i].horse_highlight
                         },
-                        bodyCellTextSize = bodyCellDefaultTextSize
+                        textSize = bodyCellDefaultTextSize
                     )
                 )
                 bodyTempList.add(
@@ -838,7 +838,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                             BodyCellValue(
                                 type = BODY_BASIC,
                                 value = mutableMapOf<String,String>().apply { this["value"] = "" },
-                                bodyCellTextSize = bodyCellDefaultTextSize,
+                                textSize = bodyCellDefaultTextSize,
                                 onClick = bodyOnClick
                             )
                         )
@@ -852,7 +852,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["favor"] = if(allRaceScr) "F" else listData[i].win_odds_favor
                                       this["drop"] = if(allRaceScr) "" else listData[i].win_odds_drop
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -865,7 +865,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["favor"] = if(allRaceScr) "F" else listData[i].place_odds_favor
                                       this["drop"] = if(allRaceScr) "" else listData[i].place_odds_drop
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -877,7 +877,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].time1_marks
                                       this["highlight"] = if(allRaceScr) "F" else listData[i].time1_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -889,7 +889,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].time2_marks
                                       this["highlight"] = if(allRaceScr) "F" else listData[i].time2_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -901,7 +901,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].time3_marks
                                       this["highlight"] = if(allRaceScr) "F" else listData[i].time3_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -913,7 +913,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].marks
                                       this["marks_highlight"] = if(allRaceScr) "F" else listData[i].marks_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -925,7 +925,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].win_marks
                                       this["highlight"] = if(allRaceScr) "F" else listData[i].win_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -937,7 +937,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].pla_marks
                                       this["highlight"] = if(allRaceScr) "F" else listData[i].pla_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -949,7 +949,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].qin_marks
                                       this["highlight"] = if(allRaceScr) "F" else listData[i].qin_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -961,7 +961,7 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                                       this["value"] = if(allRaceScr) "-" else listData[i].qpl_marks
                                       this["highlight"] = if(allRaceScr) "F" else listData[i].qpl_highlight
                             },
-                            bodyCellTextSize = bodyCellDefaultTextSize,
+                            textSize = bodyCellDefaultTextSize,
                             onClick = bodyOnClick
                         )
                     )
@@ -988,15 +988,15 @@ class IslandOverseaDatabaseFragment : RaceTableFragment(),
                 when (orientation) {
                     Configuration.ORIENTATION_PORTRAIT -> {
                         (tableView?.adapter as RaceTableBasicAdapter).setHeaderValue(
-                            firstHeaderModel = getFirstHeader(),
-                            headerList = getHeader()
+                            listFirstHeader = getFirstHeader(),
+                            listHeader = getHeader()
                         )
                         (tableView?.adapter as RaceTableBasicAdapter).setBodyValue(getFirstBody(),getBody())
                     }
                     Configuration.ORIENTATION_LANDSCAPE -> {
                         (tableView?.adapter as RaceTableBasicAdapter).setHeaderValue(
-                            firstHeaderModel = getFirstHeaderLandscape(),
-                            headerList = getHeaderLandscape()
+                            listFirstHeader = getFirstHeaderLandscape(),
+                            listHeader = getHeaderLandscape()
                         )
                         (tableView?.adapter as RaceTableBasicAdapter).setBodyValue(getFirstBodyLandscape(),getBodyLandscape())
                     }

@@ -15,8 +15,8 @@ class ProRaceDividendBottomFragment : ProRaceTableFragment(), CellType {
         super.onCreate(savedInstanceState)
         // A header height of zero hides the header row. Its cells only set column widths, so their
         // labels are empty.
-        setHEADER_HEIGHT(0)
-        setCOLUMN_HEIGHT(32)
+        HEADER_HEIGHT = 0
+        COLUMN_HEIGHT = 32
     }
 
     companion object {
@@ -133,7 +133,7 @@ class ProRaceDividendBottomFragment : ProRaceTableFragment(), CellType {
                 items.add(
                     BodyCellValue(
                         BODY_GRAVITY_RIGHT, mapOf(
-                            "value" to (dividend?.let { getDividendDecFormat().format(dividend) }
+                            "value" to (dividend?.let { DividendDecFormat.format(dividend) }
                                 ?: ""),
                             "bg_color" to colorIndex.toString(),
                             "padding" to "10"

@@ -63,7 +63,7 @@ class ProRaceHistoryFragment : ProRaceTableFragment(), CellType {
             setAdapter(
                 ProRaceTableHistoryAdapter(
                     this@ProRaceHistoryFragment.activity,
-                    activity.cellOnClick
+                    activity.getCellOnClick()
                 )
             )
 

@@ -29,12 +29,12 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
         // One sorting state per INDEX_ constant (0..4). Headers and changeSortingOrder index into
         // this list, so it must be filled before either runs.
         for (i in 1..5)
-            getSortingList().add(0)
+            sortingList.add(0)
 
 
             // Replays the saved column and order. The stored order is the one before the toggle,
             // so toggling it again gives the same direction as before.
-            changeSortingOrder(getCurrentIndex(), getCurrentOrder())
+            changeSortingOrder(currentIndex, currentOrder)
 
     }
 
@@ -51,25 +51,25 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
      */
     override fun getProFirstHeader(): List<ProHeaderCellValue> = mutableListOf<ProHeaderCellValue>().apply {
         add(ProHeaderCellValue(7, ""))
-        add(ProHeaderCellValue(38, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_remark), "sorting" to getSortingList()[INDEX_REMARK].toString()), setHeaderClick = {
-            changeSortingOrder(INDEX_REMARK, getSortingList()[INDEX_REMARK])
+        add(ProHeaderCellValue(38, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_remark), "sorting" to sortingList[INDEX_REMARK].toString()), sortingCallback = {
+            changeSortingOrder(INDEX_REMARK, sortingList[INDEX_REMARK])
         }))
-        add(ProHeaderCellValue(63, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_hrnum), "sorting" to getSortingList()[INDEX_HRNO].toString()), setHeaderClick = {
-            changeSortingOrder(INDEX_HRNO, getSortingList()[INDEX_HRNO])
+        add(ProHeaderCellValue(63, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_hrnum), "sorting" to sortingList[INDEX_HRNO].toString()), sortingCallback = {
+            changeSortingOrder(INDEX_HRNO, sortingList[INDEX_HRNO])
         }))
         add(ProHeaderCellValue(82, context!!.resources.getString(R.string.table_header_hrname)))
     }
 
     override fun getProHeader(): List<ProHeaderCellValue> = mutableListOf<ProHeaderCellValue>().apply {
-        add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_win), "sorting" to getSortingList()[INDEX_WIN].toString()), setHeaderClick =  {
-            changeSortingOrder(INDEX_WIN, getSortingList()[INDEX_WIN])
+        add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_win), "sorting" to sortingList[INDEX_WIN].toString()), sortingCallback =  {
+            changeSortingOrder(INDEX_WIN, sortingList[INDEX_WIN])
         }))
-        add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_place), "sorting" to getSortingList()[INDEX_PLACE].toString()), setHeaderClick =  {
-            changeSortingOrder(INDEX_PLACE, getSortingList()[INDEX_PLACE])
+        add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_place), "sorting" to sortingList[INDEX_PLACE].toString()), sortingCallback =  {
+            changeSortingOrder(INDEX_PLACE, sortingList[INDEX_PLACE])
         }))
         add(ProHeaderCellValue(55, HEADER_BASIC, context!!.resources.getString(R.string.table_header_blinker)))
-        add(ProHeaderCellValue(28, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_drawno), "sorting" to getSortingList()[INDEX_DRAWNO].toString()), setHeaderClick =  {
-            changeSortingOrder(INDEX_DRAWNO, getSortingList()[INDEX_DRAWNO])
+        add(ProHeaderCellValue(28, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_drawno), "sorting" to sortingList[INDEX_DRAWNO].toString()), sortingCallback =  {
+            changeSortingOrder(INDEX_DRAWNO, sortingList[INDEX_DRAWNO])
         }))
         add(ProHeaderCellValue(83, HEADER_BASIC, context!!.resources.getString(R.string.table_header_jockey)))
 
@@ -121,8 +121,8 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
         val tempTokenHolder = TokenHolder(sharedPreference)
         val basicConfig = BasicConfigIns.config
         val imgPrefix = basicConfig?.remoteSetting?.cdnHost?.userinfoJsHost +"/horseBoss/app"
-        val auth = "Bearer "+tempTokenHolder.getAccessToken()
-        val appid = tempTokenHolder.getAppId()
+        val auth = "Bearer "+tempTokenHolder.accessToken
+        val appid = tempTokenHolder.appId
         if(listData.size>0){
             for(i in 0 until listData[0].content.size){
                 add(mutableListOf<BodyCellValue>().apply {
@@ -170,22 +170,22 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
             return mutableListOf<ProHeaderCellValue>().apply {
                 // 10 and 62 replace the portrait 7 and 82; getBodyLandscape uses the same widths.
                 add(ProHeaderCellValue(10, ""))
-                add(ProHeaderCellValue(38, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_remark), "sorting" to getSortingList()[INDEX_REMARK].toString()), setHeaderClick = {
-                    changeSortingOrder(INDEX_REMARK, getSortingList()[INDEX_REMARK])
+                add(ProHeaderCellValue(38, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_remark), "sorting" to sortingList[INDEX_REMARK].toString()), sortingCallback = {
+                    changeSortingOrder(INDEX_REMARK, sortingList[INDEX_REMARK])
                 }))
-                add(ProHeaderCellValue(63, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_hrnum), "sorting" to getSortingList()[INDEX_HRNO].toString()), setHeaderClick = {
-                    changeSortingOrder(INDEX_HRNO, getSortingList()[INDEX_HRNO])
+                add(ProHeaderCellValue(63, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_hrnum), "sorting" to sortingList[INDEX_HRNO].toString()), sortingCallback = {
+                    changeSortingOrder(INDEX_HRNO, sortingList[INDEX_HRNO])
                 }))
                 add(ProHeaderCellValue(62, context!!.resources.getString(R.string.table_header_hrname)))
-                add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_win), "sorting" to getSortingList()[INDEX_WIN].toString()), setHeaderClick =  {
-                    changeSortingOrder(INDEX_WIN, getSortingList()[INDEX_WIN])
+                add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_win), "sorting" to sortingList[INDEX_WIN].toString()), sortingCallback =  {
+                    changeSortingOrder(INDEX_WIN, sortingList[INDEX_WIN])
                 }))
-                add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_place), "sorting" to getSortingList()[INDEX_PLACE].toString()), setHeaderClick =  {
-                    changeSortingOrder(INDEX_PLACE, getSortingList()[INDEX_PLACE])
+                add(ProHeaderCellValue(80, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_place), "sorting" to sortingList[INDEX_PLACE].toString()), sortingCallback =  {
+                    changeSortingOrder(INDEX_PLACE, sortingList[INDEX_PLACE])
                 }))
                 add(ProHeaderCellValue(55, HEADER_BASIC, context!!.resources.getString(R.string.table_header_blinker)))
-                add(ProHeaderCellValue(28, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_drawno), "sorting" to getSortingList()[INDEX_DRAWNO].toString()), setHeaderClick =  {
-                    changeSortingOrder(INDEX_DRAWNO, getSortingList()[INDEX_DRAWNO])
+                add(ProHeaderCellValue(28, HEADER_PRO_SORTING, mapOf("value" to context!!.resources.getString(R.string.table_header_drawno), "sorting" to sortingList[INDEX_DRAWNO].toString()), sortingCallback =  {
+                    changeSortingOrder(INDEX_DRAWNO, sortingList[INDEX_DRAWNO])
                 }))
                 add(ProHeaderCellValue(83, HEADER_BASIC, context!!.resources.getString(R.string.table_header_jockey)))
 
@@ -233,8 +233,8 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
                         val tempTokenHolder = TokenHolder(sharedPreference)
                         val basicConfig = BasicConfigIns.config
                         val imgPrefix = basicConfig?.remoteSetting?.cdnHost?.userinfoJsHost +"/horseBoss/app"
-                        val auth = "Bearer "+tempTokenHolder.getAccessToken()
-                        val appid = tempTokenHolder.getAppId()
+                        val auth = "Bearer "+tempTokenHolder.accessToken
+                        val appid = tempTokenHolder.appId
                         val onclick = fun (view:View, position:Int, value:String){
                             cellOnClick.invoke(view, position, value)
                         }
@@ -278,8 +278,8 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
                 listData = list
                 this.callback = callback
                 this.cellOnClick = cellOnClick
-                setCurrentIndex(currentIndex)
-                setCurrentOrder(currentOrder)
+                this.currentIndex = currentIndex
+                this.currentOrder = currentOrder
             }
         }
     }
@@ -301,10 +301,10 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
             if (order == SORTING_ORDER_DOWN) SORTING_ORDER_UP else SORTING_ORDER_DOWN
         }
 
-        for (i in 0 until getSortingList().size) {
-            getSortingList()[i] = SORTING_ORDER_OFF
+        for (i in 0 until sortingList.size) {
+            sortingList[i] = SORTING_ORDER_OFF
         }
-        getSortingList().set(index, newOrder)
+        sortingList.set(index, newOrder)
         if(listData.size>0 && newOrder > SORTING_ORDER_OFF){
             // Pre-sorting by horse number makes it the tie-breaker. The sorts below are stable, so
             // equal or unparsable keys stay in horse-number order. Unparsable horse numbers come
@@ -333,8 +333,8 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
         }
         // This stores the order as it was before toggling, which is what the replay in onCreate
         // relies on.
-        setCurrentIndex(index)
-        setCurrentOrder(order)
+        currentIndex = index
+        currentOrder = order
 
         // This redraws the headers too, so their sort states follow the updated sorting list.
         dataSetChanged()

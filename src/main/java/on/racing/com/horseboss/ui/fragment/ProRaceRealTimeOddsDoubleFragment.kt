@@ -49,7 +49,7 @@ class ProRaceRealTimeOddsDoubleFragment : ProRaceTableFragment(), CellType {
 
     override fun onResume() {
         super.onResume()
-        tableView?.setSectionDoubleScrollView(sectionDoubleScrollView)
+        tableView?.sectionDoubleScrollView = sectionDoubleScrollView
     }
 
     /**
@@ -66,7 +66,7 @@ class ProRaceRealTimeOddsDoubleFragment : ProRaceTableFragment(), CellType {
                 bodyData[key + "_withdraw"] = listOddsDouble[i].withdraw
                 bodyData[key + "_oddsdrop"] = listOddsDouble[i].oddsdrop
                 bodyData[key + "_percentage"] = listOddsDouble[i].percentage
-                bodyData[key + "_is_opacity"] = listOddsDouble[i].isUserDislikeRemark.toString()
+                bodyData[key + "_is_opacity"] = listOddsDouble[i].isUserDislikeRemark().toString()
                 bodyData[key + "_is_show_percentage_highlight"] = listOddsDouble[i].isShowPercentageHighlight(upPercentage, downPercentage).toString()
             }
         }
@@ -158,7 +158,7 @@ class ProRaceRealTimeOddsDoubleFragment : ProRaceTableFragment(), CellType {
     }
 
     override fun getBodyLandscape(): List<List<BodyCellValue>> {
-        return body
+        return getBody()
     }
 
     /**

@@ -110,7 +110,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_remark),
                         "sorting" to sortingList[INDEX_REMARK].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_REMARK, sortingList[INDEX_REMARK],
                             sortingList,
@@ -126,7 +126,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
                         "sorting" to sortingList[INDEX_HRNO].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_HRNO, sortingList[INDEX_HRNO],
                             sortingList, listStarter,
@@ -148,7 +148,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_win),
                         "sorting" to sortingList[INDEX_WIN].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_WIN, sortingList[INDEX_WIN],
                             sortingList, listStarter, INDEX_ORDER_1
@@ -178,7 +178,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_remark),
                         "sorting" to sortingList2[INDEX_REMARK].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_REMARK, sortingList2[INDEX_REMARK],
                             sortingList2, listStarter2, INDEX_ORDER_2
@@ -194,7 +194,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
                         "sorting" to sortingList2[INDEX_HRNO].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_HRNO, sortingList2[INDEX_HRNO],
                             sortingList2, listStarter2, INDEX_ORDER_2
@@ -216,7 +216,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_win),
                         "sorting" to sortingList2[INDEX_WIN].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_WIN, sortingList2[INDEX_WIN],
                             sortingList2, listStarter2, INDEX_ORDER_2
@@ -389,7 +389,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_remark),
                         "sorting" to sortingList[INDEX_REMARK].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_REMARK, sortingList[INDEX_REMARK],
                             sortingList,
@@ -405,7 +405,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
                         "sorting" to sortingList[INDEX_HRNO].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_HRNO, sortingList[INDEX_HRNO],
                             sortingList, listStarter,
@@ -427,7 +427,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_win),
                         "sorting" to sortingList[INDEX_WIN].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_WIN, sortingList[INDEX_WIN],
                             sortingList, listStarter, INDEX_ORDER_1
@@ -455,7 +455,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_remark),
                         "sorting" to sortingList2[INDEX_REMARK].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_REMARK, sortingList2[INDEX_REMARK],
                             sortingList2, listStarter2, INDEX_ORDER_2
@@ -471,7 +471,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
                         "sorting" to sortingList2[INDEX_HRNO].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_HRNO, sortingList2[INDEX_HRNO],
                             sortingList2, listStarter2, INDEX_ORDER_2
@@ -493,7 +493,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
                         "value" to context!!.resources.getString(R.string.table_header_win),
                         "sorting" to sortingList2[INDEX_WIN].toString()
                     ),
-                    onPlaceSortingOnClick = {
+                    sortingCallback = {
                         changeSortingOrder(
                             INDEX_WIN, sortingList2[INDEX_WIN],
                             sortingList2, listStarter2, INDEX_ORDER_2

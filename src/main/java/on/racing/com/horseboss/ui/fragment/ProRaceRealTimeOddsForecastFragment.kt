@@ -163,7 +163,7 @@ class ProRaceRealTimeOddsForecastFragment : ProRaceTableFragment(), CellType {
             bodyData["${key}_oddsdrop"] = listOddsForecast[i].oddsdrop
 
             // Stored as text, because the map holds only strings.
-            bodyData["${key}_is_opacity"] = "${listOddsForecast[i].isUserDislikeRemark}"
+            bodyData["${key}_is_opacity"] = "${listOddsForecast[i].isUserDislikeRemark()}"
         }
     }
 

@@ -105,7 +105,7 @@ class ProRaceStarterFragment : ProRaceTableFragment(), CellType {
             val tokenHolder = TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.instance))
             // If the config or any link in this chain is null, toString yields "null", so every
             // image path starts with "null/horseBoss/app".
-            val target = BasicConfigIns.getConfig()?.remoteSetting?.cdnHost?.userinfoJsHost.toString() + "/horseBoss/app"
+            val target = BasicConfigIns.config?.remoteSetting?.cdnHost?.userinfoJsHost.toString() + "/horseBoss/app"
             // The token and app id are read once per build and then attached to each odds cell
             // along with its image path.
             val accessToken = "Bearer ${tokenHolder.accessToken}"

@@ -67,11 +67,11 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         val rtn = mutableListOf<ProHeaderCellValue>()
         val viewWidth = rowWidth
 
-        val w1 = (viewWidth * 0.02).getDp()
+        val w1 = (viewWidth * 0.02).dp
         val v1 = ""
         rtn.add(ProHeaderCellValue(w1, v1))
 
-        val w2 = (viewWidth * 0.09).getDp()
+        val w2 = (viewWidth * 0.09).dp
         val v2 = HEADER_PRO_SORTING
         val v2_1 = mapOf(
             "value" to context!!.resources.getString(R.string.table_header_remark),
@@ -82,7 +82,7 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         }
         rtn.add(ProHeaderCellValue(w2, v2, v2_1, callback))
 
-        val w3 = (viewWidth * 0.15).getDp()
+        val w3 = (viewWidth * 0.15).dp
         val v3 = HEADER_PRO_SORTING
         val v3_1 = mapOf(
             "value" to context!!.resources.getString(R.string.table_header_hrnum),
@@ -95,7 +95,7 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
 
         // Portrait widths add up to 0.02+0.09+0.15+0.20+0.27+0.27 = 1.00 of the row. One is
         // subtracted here to make room for the 1-wide divider.
-        val w4 = (viewWidth * 0.20).getDp() - 1
+        val w4 = (viewWidth * 0.20).dp - 1
         val v4 = HEADER_BASIC
         val v4_1 = context!!.resources.getString(R.string.table_header_hrname)
         rtn.add(ProHeaderCellValue(w4, v4, v4_1))
@@ -104,7 +104,7 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         val v5 = HEADER_LINE
         rtn.add(ProHeaderCellValue(w5, v5, ""))
 
-        val w6 = (viewWidth * 0.27).getDp()
+        val w6 = (viewWidth * 0.27).dp
         val v6 = HEADER_GRAVITY_RIGHT
         // The comment title is split across two columns: its first character is right-aligned and
         // the rest is left-aligned. The string must be at least one character long, or substring
@@ -112,7 +112,7 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         val v6_1 = context!!.resources.getString(R.string.table_header_comment).substring(0, 1)
         rtn.add(ProHeaderCellValue(w6, v6, v6_1))
 
-        val w7 = (viewWidth * 0.27).getDp()
+        val w7 = (viewWidth * 0.27).dp
         val v7 = HEADER_GRAVITY_LEFT
         val v7_1 = context!!.resources.getString(R.string.table_header_comment).substring(1)
         rtn.add(ProHeaderCellValue(w7, v7, v7_1))
@@ -232,11 +232,11 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
 
         // Landscape widths add up to 0+0.09+0.15+0.20+0.28+0.28 = 1.00, with no leading spacer and
         // a zero-width divider.
-        val w1 = (viewWidth * 0.0).getDp()
+        val w1 = (viewWidth * 0.0).dp
         val v1 = ""
         rtn.add(ProHeaderCellValue(w1, v1))
 
-        val w2 = (viewWidth * 0.09).getDp()
+        val w2 = (viewWidth * 0.09).dp
         val v2 = HEADER_PRO_SORTING
         val v2_1 = mapOf(
             "value" to context!!.resources.getString(R.string.table_header_remark),
@@ -247,7 +247,7 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         }
         rtn.add(ProHeaderCellValue(w2, v2, v2_1, callback))
 
-        val w3 = (viewWidth * 0.15).getDp()
+        val w3 = (viewWidth * 0.15).dp
         var v3 = HEADER_PRO_SORTING
         var v3_1 = mapOf(
             "value" to context!!.resources.getString(R.string.table_header_hrnum),
@@ -258,7 +258,7 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         }
         rtn.add(ProHeaderCellValue(w3, v3, v3_1, callback2))
 
-        val w4 = (viewWidth * 0.20).getDp()
+        val w4 = (viewWidth * 0.20).dp
         val v4 = HEADER_BASIC
         val v4_1 = context!!.resources.getString(R.string.table_header_hrname)
         rtn.add(ProHeaderCellValue(w4, v4, v4_1))
@@ -267,12 +267,12 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         val v5 = HEADER_LINE
         rtn.add(ProHeaderCellValue(w5, v5, ""))
 
-        val w6 = (viewWidth * 0.28).getDp()
+        val w6 = (viewWidth * 0.28).dp
         val v6 = HEADER_GRAVITY_RIGHT
         val v6_1 = context!!.resources.getString(R.string.table_header_comment).substring(0, 1)
         rtn.add(ProHeaderCellValue(w6, v6, v6_1))
 
-        val w7 = (viewWidth * 0.28).getDp()
+        val w7 = (viewWidth * 0.28).dp
         val v7 = HEADER_GRAVITY_LEFT
         val v7_1 = context!!.resources.getString(R.string.table_header_comment).substring(1)
         rtn.add(ProHeaderCellValue(w7, v7, v7_1))

@@ -38,7 +38,7 @@ abstract class ProRaceTableFragment : RaceTableFragment() {
     var currentOrder2: Int = SORTING_ORDER_OFF
     var currentIndex2: Int = 1
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_pro_race_table, container, false)
 
         val tableHeaders = view.findViewById<View>(R.id.tableView) as TableFixHeaders
@@ -111,7 +111,7 @@ abstract class ProRaceTableFragment : RaceTableFragment() {
     }
 
     override fun getAdapter(): ProRaceTableBasicAdapter {
-        val adapter = ProRaceTableBasicAdapter(activity, getHEADER_HEIGHT(), getCOLUMN_HEIGHT())
+        val adapter = ProRaceTableBasicAdapter(activity, HEADER_HEIGHT, COLUMN_HEIGHT)
         // Any other orientation returns an adapter with no values set.
         when(currentOrientation) {
             Configuration.ORIENTATION_PORTRAIT -> {

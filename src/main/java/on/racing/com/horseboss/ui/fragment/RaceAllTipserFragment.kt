@@ -65,12 +65,12 @@ class RaceAllTipserFragment : RaceTableFragment(), CellType {
                     columnCount = (listData!!.details.content[index] as AllTipserDetailsContent).content.size
             }
         }
-        val rowWidth: Double = getRowWidth()
+        val rowWidth: Double = getRowWidth().toDouble()
         // These widths stay 0 until this runs, and getHeader, getFirstBody and getBody read them.
         // With four tip columns, 0.15 + 4 × 0.2125 = 1.0 of the row width. Each extra column adds
         // 0.2125, so five columns take 1.2125.
-        widthTipser = (rowWidth * 0.15).getDp()
-        widthTips = (rowWidth * 0.2125).getDp()
+        widthTipser = (rowWidth * 0.15).dp
+        widthTips = (rowWidth * 0.2125).dp
 
         firstHeader.add(
             HeaderCellValue(

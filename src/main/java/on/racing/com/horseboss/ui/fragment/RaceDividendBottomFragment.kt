@@ -67,7 +67,7 @@ class RaceDividendBottomFragment : RaceTableFragment(), CellType {
 
             // Locale.ROOT keeps the upper-casing the same on every device locale, so lookup keys
             // match.
-            val poolKey = data.pool.toUpperCase(Locale.ROOT)
+            val poolKey = data.pool.uppercase(Locale.ROOT)
             // Only adjacent rows with the same pool join a group: they reuse its bgIndex and leave
             // the pool cell blank, so the title shows once at the top of each run.
             if(poolKey == pool) {
@@ -106,7 +106,7 @@ class RaceDividendBottomFragment : RaceTableFragment(), CellType {
             tr.add(BodyCellValue(
                 BODY_GRAVITY_RIGHT,
                 mapOf(
-                    "value" to (if(dividend != null) "${getDividendDecFormat().format(dividend)} " else ""),
+                    "value" to (if(dividend != null) "${DividendDecFormat.format(dividend)} " else ""),
                     "bg_color" to bgIndex.toString(),
                     "padding" to "10",
                 ),
@@ -129,5 +129,5 @@ class RaceDividendBottomFragment : RaceTableFragment(), CellType {
     /**
      * Get betting pool title from the remote setting
      */
-    private fun getBettingPoolTitle(bettingPool : String) = BasicConfigIns.config?.remoteSetting?.bettingPoolKeyToTitleMap?.get(bettingPool.toUpperCase(Locale.ROOT))
+    private fun getBettingPoolTitle(bettingPool : String) = BasicConfigIns.config?.remoteSetting?.bettingPoolKeyToTitleMap?.get(bettingPool.uppercase(Locale.ROOT))
 }

@@ -178,19 +178,19 @@ class RaceJockMatchFragment : RaceTableFragment(), CellType {
      * Landscape reuses the portrait cells unchanged.
      */
     override fun getFirstHeaderLandscape(): List<HeaderCellValue> {
-        return firstHeader
+        return getFirstHeader()
     }
 
     override fun getHeaderLandscape(): List<HeaderCellValue> {
-        return header
+        return getHeader()
     }
 
     override fun getFirstBodyLandscape(): List<List<BodyCellValue>> {
-        return firstBody
+        return getFirstBody()
     }
 
     override fun getBodyLandscape(): List<List<BodyCellValue>> {
-        return body
+        return getBody()
     }
 
 }

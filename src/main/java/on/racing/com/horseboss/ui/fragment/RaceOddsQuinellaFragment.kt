@@ -13,7 +13,7 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
             this.title              = title
             this.listOddsQuinellaA  = listOddsWinA
             this.listOddsQuinellaB  = listOddsWinB
-            this.setCallback(callback)
+            this.callback = callback
         }
     }
 
@@ -26,8 +26,8 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHEADER_HEIGHT(30)
-        setCOLUMN_HEIGHT(30)
+        HEADER_HEIGHT = 30
+        COLUMN_HEIGHT = 30
         // Each column gets 1/17 of the row width (0.05882353 ≈ 1/17): one first-header column plus
         // the 16 columns that getHeader and getBody build.
         rowWidth = getDp(getRowWidth() * 0.05882353F)
@@ -35,7 +35,7 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
         generateBodyData()
 
         // Runs after generateBodyData, so bodyData is already filled when the callback fires.
-        getCallback().invoke()
+        callback.invoke()
     }
 
     private fun generateBodyData() {
@@ -63,21 +63,21 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
     override fun getFirstHeader(): MutableList<HeaderCellValue> {
         val result = mutableListOf<HeaderCellValue>()
         /****  FIRST HEADER LEFT  ****/
-        result.add(HeaderCellValue(rowWidth, getHEADER_EMPTY(), ""))
+        result.add(HeaderCellValue(rowWidth, HEADER_EMPTY, ""))
 
         return result
     }
 
     override fun getHeader(): MutableList<HeaderCellValue> {
         val result = mutableListOf<HeaderCellValue>()
-        result.add(HeaderCellValue(rowWidth, getHEADER_EMPTY(), ""))
-        result.add(HeaderCellValue(rowWidth, getHEADER_EMPTY(), ""))
+        result.add(HeaderCellValue(rowWidth, HEADER_EMPTY, ""))
+        result.add(HeaderCellValue(rowWidth, HEADER_EMPTY, ""))
         /****  HEADER FRONT  ****/
         for (i in 2..14) {
-            result.add(HeaderCellValue(rowWidth, getHEADER_DARK(), "$i", 13f))
+            result.add(HeaderCellValue(rowWidth, HEADER_DARK, "$i", 13f))
         }
         /****  HEADER PAD  ****/
-        result.add(HeaderCellValue(rowWidth, getHEADER_EMPTY(), ""))
+        result.add(HeaderCellValue(rowWidth, HEADER_EMPTY, ""))
 
         return result
     }
@@ -89,9 +89,9 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
             val row = mutableListOf<BodyCellValue>()
             /****  BODY FIRST  ****/
             if(j == 1) {
-                row.add(BodyCellValue(rowWidth, getBODY_EMPTY(), "", 13f))
+                row.add(BodyCellValue(rowWidth, BODY_EMPTY, "", 13f))
             } else {
-                row.add(BodyCellValue(rowWidth, getBODY_DARK(), "${j + 7}", 13f))
+                row.add(BodyCellValue(rowWidth, BODY_DARK, "${j + 7}", 13f))
             }
             result.add(row)
         }
@@ -113,13 +113,13 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
             for (i in 1..16) {
                 if (i == down) {
                     /****  BODY PAD  ****/
-                    row.add(BodyCellValue(getBODY_DARK(), "${j + 7}", 13f))
+                    row.add(BodyCellValue(BODY_DARK, "${j + 7}", 13f))
                 } else if (i == right) {
                     /****  BODY RIGHT  ****/
-                    row.add(BodyCellValue(getBODY_DARK(), "$j", 13f))
+                    row.add(BodyCellValue(BODY_DARK, "$j", 13f))
                 } else if (i == 16) {
                     /****  BODY PAD  ****/
-                    row.add(BodyCellValue(getBODY_DARK(), "$j", 13f))
+                    row.add(BodyCellValue(BODY_DARK, "$j", 13f))
                 } else {
                     // An AB cell with empty text is used only when some odds exist. With no odds
                     // at all, the whole table falls back to basic cells.
@@ -133,18 +133,18 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
                         // A combination missing from the data shows an empty AB cell rather than
                         // the "null" text that the map lookups would give.
                         if (bodyData.containsKey(key + "_a")) {
-                            row.add(BodyCellValue(getBODY_AB(), mapOf (
+                            row.add(BodyCellValue(BODY_AB, mapOf (
                                 Pair("ab",          "${bodyData[key + "_a"]}\n${bodyData[key + "_b"]}"),
                                 Pair("favor_a",     bodyData[key + "_a_favor"].toString()),
                                 Pair("favor_b",     bodyData[key + "_b_favor"].toString()),
                                 Pair("drop",        bodyData[key + "_color"].toString())
                             ), 9.5f))
                         } else {
-                            row.add(BodyCellValue(getBODY_AB(), ""))
+                            row.add(BodyCellValue(BODY_AB, ""))
                         }
                     } else {
                         /****  BODY PAD  ****/
-                        row.add(BodyCellValue(getBODY_BASIC(), ""))
+                        row.add(BodyCellValue(BODY_BASIC, ""))
                     }
                 }
             }
@@ -156,19 +156,19 @@ class RaceOddsQuinellaFragment : RaceTableFragment(), CellType {
         return result
     }
 
-    override fun getFirstHeaderLandscape(): MutableList<HeaderCellValue>? {
+    override fun getFirstHeaderLandscape(): MutableList<HeaderCellValue> {
         return getFirstHeader()
     }
 
-    override fun getHeaderLandscape(): MutableList<HeaderCellValue>? {
+    override fun getHeaderLandscape(): MutableList<HeaderCellValue> {
         return getHeader()
     }
 
-    override fun getFirstBodyLandscape(): MutableList<MutableList<BodyCellValue>>? {
+    override fun getFirstBodyLandscape(): MutableList<MutableList<BodyCellValue>> {
         return getFirstBody()
     }
 
-    override fun getBodyLandscape(): MutableList<MutableList<BodyCellValue>>? {
+    override fun getBodyLandscape(): MutableList<MutableList<BodyCellValue>> {
         return getBody()
     }
 }

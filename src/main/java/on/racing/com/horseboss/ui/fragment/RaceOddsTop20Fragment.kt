@@ -48,12 +48,12 @@ class RaceOddsTop20Fragment : RaceTableFragment(), CellType {
             if (i >= listOddsTop20B.size) break
 
             val data = HashMap<String, String>()
-            data["hrno_a"] = listOddsTop20A[i].hrno
-            data["hrno_b"] = listOddsTop20B[i].hrno
+            data["hrno_a"] = listOddsTop20A[i].getHrno()
+            data["hrno_b"] = listOddsTop20B[i].getHrno()
             data["odds_a"] = listOddsTop20A[i].odds
             data["odds_b"] = listOddsTop20B[i].odds
-            data["odds_favor_a"] = listOddsTop20A[i].odds_favor
-            data["odds_favor_b"] = listOddsTop20B[i].odds_favor
+            data["odds_favor_a"] = listOddsTop20A[i].getOdds_favor()
+            data["odds_favor_b"] = listOddsTop20B[i].getOdds_favor()
 
             bodyData.add(data)
         }

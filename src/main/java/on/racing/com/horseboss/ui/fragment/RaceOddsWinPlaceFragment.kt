@@ -54,12 +54,12 @@ class RaceOddsWinPlaceFragment : RaceTableFragment(), CellType {
                 break
             bodyData.add(hashMapOf("hrno" to listData[i].hrno,
                     "hrname_c" to listData[i].hrname_c,
-                    "odds_a" to listOddsWinPlaceA[i].odds,
-                    "odds_b" to listOddsWinPlaceB[i].odds,
+                    "odds_a" to listOddsWinPlaceA[i].getOdds(),
+                    "odds_b" to listOddsWinPlaceB[i].getOdds(),
                     "odds_favor_a" to listOddsWinPlaceA[i].odds_favor,
                     "odds_favor_b" to listOddsWinPlaceB[i].odds_favor,
-                    "compare" to getOddsCompareStringWithPercentage(listOddsWinPlaceA[i].odds, listOddsWinPlaceB[i].odds),
-                    "color" to getOddsCompareColor(listOddsWinPlaceA[i].odds, listOddsWinPlaceB[i].odds).toString()))
+                    "compare" to getOddsCompareStringWithPercentage(listOddsWinPlaceA[i].getOdds(), listOddsWinPlaceB[i].getOdds()),
+                    "color" to getOddsCompareColor(listOddsWinPlaceA[i].getOdds(), listOddsWinPlaceB[i].getOdds()).toString()))
         }
     }
 

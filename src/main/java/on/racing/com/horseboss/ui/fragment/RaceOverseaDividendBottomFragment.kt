@@ -71,7 +71,7 @@ class RaceOverseaDividendBottomFragment : RaceTableFragment(), CellType {
             // Thousands separators are stripped before parsing, so "1,234.5" gives 1234.5; text
             // that still fails to parse shows an empty cell.
             val value = listData[i].dividend.replace(",", "").toDoubleOrNull()
-            body.add(BodyCellValue(BODY_GRAVITY_RIGHT, mapOf("value" to (if (value != null) dividendDecFormat.format(value) else ""), "bg_color" to colorIndex.toString(), "padding" to "10")))
+            body.add(BodyCellValue(BODY_GRAVITY_RIGHT, mapOf("value" to (if (value != null) DividendDecFormat.format(value) else ""), "bg_color" to colorIndex.toString(), "padding" to "10")))
             bodies.add(body)
         }
         return bodies

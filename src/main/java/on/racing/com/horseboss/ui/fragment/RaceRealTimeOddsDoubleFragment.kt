@@ -40,7 +40,7 @@ class RaceRealTimeOddsDoubleFragment : RaceTableFragment(), CellType{
     override fun onResume() {
         super.onResume()
         // Re-attached on every resume. It is skipped while tableView is null.
-        tableView?.setSectionDoubleScrollView(sectionDoubleScrollView)
+        tableView?.sectionDoubleScrollView = sectionDoubleScrollView
     }
 
     private fun generateBodyData() {

@@ -121,15 +121,15 @@ class RaceRealTimeOddsDoubleStarterFragment : RaceTableFragment(), CellType {
 
     //landscape
     override fun getFirstHeaderLandscape(): MutableList<HeaderCellValue> {
-        return firstHeader
+        return getFirstHeader()
     }
     override fun getHeaderLandscape(): MutableList<HeaderCellValue> {
-       return header
+       return getHeader()
     }
     override fun getFirstBodyLandscape(): MutableList<MutableList<BodyCellValue>> {
-        return firstBody
+        return getFirstBody()
     }
     override fun getBodyLandscape(): MutableList<MutableList<BodyCellValue>> {
-        return body
+        return getBody()
     }
 }

@@ -145,6 +145,11 @@ abstract class RaceTableFragment : Fragment() {
         return adapter
     }
 
+    val landscapeScreenWidth: Int @JvmName("landscapeScreenWidth") get() = getLandscapeScreenWidth()
+    val bodyCellDefaultTextSize: Float @JvmName("bodyCellDefaultTextSize") get() = getBodyCellDefaultTextSize()
+    val headerCellDefaultTextSize: Float @JvmName("headerCellDefaultTextSize") get() = getHeaderCellDefaultTextSize()
+    val headerCellDatabaseTextSize: Float @JvmName("headerCellDatabaseTextSize") get() = getHeaderCellDatabaseTextSize()
+
     fun getRowWidth(): Float {
         // Also updates currentOrientation. A 10 dp margin is taken off the screen width.
         currentOrientation = resources.configuration.orientation
@@ -200,6 +205,15 @@ abstract class RaceTableFragment : Fragment() {
     fun getDp(pixels: Double): Int {
         return (pixels / context!!.resources.displayMetrics.density).toInt()
     }
+
+    fun getDp(pixels: Float): Int {
+        return (pixels / context!!.resources.displayMetrics.density).toInt()
+    }
+
+    val Double.dp: Int get() = getDp(this)
+    val Float.dp: Int get() = getDp(this)
+
+    fun Int.getPixels(): Int = getPixels(this)
 
     fun getBodyTextSizes(text: String, width: Int): Float {
         val paint = Paint()
@@ -344,11 +358,11 @@ abstract class RaceTableFragment : Fragment() {
 
     fun getBodyCellDefaultTextSize(): Float {
         // The dimension is read in pixels and converted back to dp through App.
-        return App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size))
+        return App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size))
     }
 
     fun getHeaderCellDefaultTextSize(): Float {
-        return App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_header_text_size))
+        return App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_header_text_size))
     }
 
     fun getHeaderCellDatabaseTextSize(): Float {
@@ -356,3 +370,5 @@ abstract class RaceTableFragment : Fragment() {
         return getHeaderCellDefaultTextSize() - 2
     }
 }
+
+val RaceTableFragment.rowWidth: Float get() = getRowWidth()

@@ -19,7 +19,7 @@ class TipsYearMonthResultFragment: RaceTableFragment(), CellType {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getCallback().invoke()
+        callback.invoke()
 
     }
 
@@ -51,7 +51,7 @@ class TipsYearMonthResultFragment: RaceTableFragment(), CellType {
             val row = mutableListOf<BodyCellValue>()
             // Only the exact string "true" dims the month; any other value, null included, is
             // passed as "F".
-            row.add(BodyCellValue( getDp(getRowWidth() * 0.16), BODY_DIMMABLE_BOLD_TEXT, mutableMapOf("isDimColor" to (if (yearMonth.isMonTxtDimColor() == "true") "T" else "F"), "value" to yearMonth.getMonTxt())))
+            row.add(BodyCellValue( getDp(getRowWidth() * 0.16), BODY_DIMMABLE_BOLD_TEXT, mutableMapOf("isDimColor" to (if (yearMonth.isMonTxtDimColor == "true") "T" else "F"), "value" to yearMonth.monTxt)))
 
             data.add(row)
         }
@@ -67,16 +67,16 @@ class TipsYearMonthResultFragment: RaceTableFragment(), CellType {
 
         // Clicking any cell of a row opens that month, unless the month is dimmed
         val onClick: (View, Int, String) -> Unit = { _, index, _ ->
-            if (rows[index].isMonTxtDimColor() != "true")
+            if (rows[index].isMonTxtDimColor != "true")
                 onYearMonthClick.invoke(rows[index])
         }
 
         rows.forEach {yearMonth ->
             val row = mutableListOf<BodyCellValue>()
             // Dimmed rows show blank BODY_BASIC cells in place of both icons and ignore clicks.
-            val isDimColor = yearMonth.isMonTxtDimColor() == "true"
+            val isDimColor = yearMonth.isMonTxtDimColor == "true"
 
-            row.add(BodyCellValue( getDp(getRowWidth() * 0.16), BODY_BOLD, yearMonth.getRankNo(), onClick))
+            row.add(BodyCellValue( getDp(getRowWidth() * 0.16), BODY_BOLD, yearMonth.rankNo, onClick))
             row.add(
                 BodyCellValue(
                     getDp(getRowWidth() * 0.07),
@@ -88,7 +88,7 @@ class TipsYearMonthResultFragment: RaceTableFragment(), CellType {
                     onClick
                 )
             )
-            row.add(BodyCellValue( getDp(getRowWidth() * 0.17), BODY_TIPS_HIGHLIGHT_TEXT, yearMonth.getFctGainCount(), onClick))
+            row.add(BodyCellValue( getDp(getRowWidth() * 0.17), BODY_TIPS_HIGHLIGHT_TEXT, yearMonth.fctGainCount, onClick))
             row.add(
                 BodyCellValue(
                     getDp(getRowWidth() * 0.07),
@@ -100,8 +100,8 @@ class TipsYearMonthResultFragment: RaceTableFragment(), CellType {
                     onClick
                 )
             )
-            row.add(BodyCellValue( getDp(getRowWidth() * 0.17), BODY_TIPS_HIGHLIGHT_TEXT, yearMonth.getTriGainCount(), onClick))
-            row.add(BodyCellValue( getDp(getRowWidth() * 0.20), BODY_BOLD, yearMonth.getGainAmount(), onClick))
+            row.add(BodyCellValue( getDp(getRowWidth() * 0.17), BODY_TIPS_HIGHLIGHT_TEXT, yearMonth.triGainCount, onClick))
+            row.add(BodyCellValue( getDp(getRowWidth() * 0.20), BODY_BOLD, yearMonth.gainAmount, onClick))
 
             data.add(row)
         }
@@ -136,7 +136,7 @@ class TipsYearMonthResultFragment: RaceTableFragment(), CellType {
         fun newInstance(listData: List<YearMonth>?, callback: () -> Unit, onClick: (YearMonth) -> Unit): TipsYearMonthResultFragment {
             val newFragment = TipsYearMonthResultFragment()
             newFragment.listData = listData
-            newFragment.setCallback(callback)
+            newFragment.callback = callback
             newFragment.onYearMonthClick = onClick
 
             return newFragment

@@ -26,7 +26,7 @@ import on.racing.com.horseboss.log.CrashlyticsLog
 import on.racing.com.horseboss.ui.tablecell.cellValue.BodyCellValue
 import on.racing.com.horseboss.utilities.GlideUtil
 
-abstract class ProRaceTableCell(context: FragmentActivity?) : RaceTableCell(context) {
+abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(context) {
     /**
      * A null context throws here. The smart cast lets the following lines use context without !!.
      */
@@ -52,7 +52,7 @@ abstract class ProRaceTableCell(context: FragmentActivity?) : RaceTableCell(cont
     fun loadImage(url: String, view: ImageView, auth: String, appid: String) {
         val util = GlideUtil()
         // If formatUrl returns null, the raw url is used.
-        val formattedUrl = App.getInstance().formatUrl(url)?:url
+        val formattedUrl = App.instance.formatUrl(url)?:url
         val glideUrlWithHeaders = Headers.getUrlWithHeaders(formattedUrl, auth, appid)
         util.loadImageWithHeader(context, glideUrlWithHeaders, view)
     }
@@ -193,7 +193,7 @@ abstract class ProRaceTableCell(context: FragmentActivity?) : RaceTableCell(cont
         val text = (value.value ?: return).toString()
 
         // 1) แทน --> ด้วยรูป (ถ้าโหลดรูปไม่ได้จะ fallback เป็น text เดิม)
-        var spannable = SpannableString(App.getInstance().autoTranslate(text))
+        var spannable = SpannableString(App.instance.autoTranslate(text))
 
         val separator = "-->"
         // start and end index the untranslated text but are applied to the translated string. If

@@ -13,7 +13,7 @@ import on.racing.com.horseboss.R
 import on.racing.com.horseboss.ui.tablecell.cellValue.CellType
 import on.racing.com.horseboss.ui.tablecell.cellValue.ProHeaderCellValue
 
-class ProRaceTableHeaderCell(context: FragmentActivity?) : ProRaceTableCell(context),
+class ProRaceTableHeaderCell(context: FragmentActivity?) : ProRaceTableCell(context!!),
     TableFixHeaderAdapter.HeaderBinder<ProHeaderCellValue>,
     CellType {
     init {

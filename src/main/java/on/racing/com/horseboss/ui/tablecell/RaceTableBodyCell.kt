@@ -14,7 +14,7 @@ import on.racing.com.horseboss.ui.tablecell.cellValue.CellType
 class RaceTableBodyCell(context: FragmentActivity) :
     RaceTableCell(context),
     CellType,
-    TableFixHeaderAdapter.BodyBinder {
+    TableFixHeaderAdapter.BodyBinder<List<BodyCellValue>> {
 
     init {
         // The layout is attached to this view itself, so its child views, such as txtVal, live

@@ -23,7 +23,7 @@ import on.racing.com.horseboss.ui.tablecell.cellValue.HeaderCellValue
  * Header cell for the race table. Each header type in bindHeader picks its colours, sort icon and
  * text layout.
  */
-class RaceTableHeaderCell(context: FragmentActivity?) : RaceTableCell(context), TableFixHeaderAdapter.HeaderBinder<HeaderCellValue>,
+class RaceTableHeaderCell(context: FragmentActivity?) : RaceTableCell(context!!), TableFixHeaderAdapter.HeaderBinder<HeaderCellValue>,
     CellType {
 
     init {
@@ -132,7 +132,7 @@ class RaceTableHeaderCell(context: FragmentActivity?) : RaceTableCell(context), 
                 txtVal.visibility = View.GONE
                 txtVal2.visibility = View.VISIBLE
                 txtVal2.text = value.value
-                txtVal2.setPadding(App.getInstance().getPixels(12f), 0, 0, 0)
+                txtVal2.setPadding(App.instance.getPixels(12f), 0, 0, 0)
                 txtVal2.setTextColor(ContextCompat.getColor(txtVal2.context, R.color.cell_race_table_header_text))
                 setBackgroundColor(ContextCompat.getColor(context, R.color.cell_race_table_header_bg))
             }

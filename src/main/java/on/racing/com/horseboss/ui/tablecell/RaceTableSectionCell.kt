@@ -11,7 +11,7 @@ import miguelbcr.ui.tableFixHeadesWrapper.TableFixHeaderAdapter
 import on.racing.com.horseboss.R
 import on.racing.com.horseboss.ui.tablecell.cellValue.BodyCellValue
 
-class RaceTableSectionCell(context: FragmentActivity?) : RaceTableCell(context), TableFixHeaderAdapter.SectionBinder<List<BodyCellValue>> {
+class RaceTableSectionCell(context: FragmentActivity?) : RaceTableCell(context!!), TableFixHeaderAdapter.SectionBinder<List<BodyCellValue>> {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.cell_race_table_basic, this, true)

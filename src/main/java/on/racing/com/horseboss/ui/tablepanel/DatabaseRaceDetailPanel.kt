@@ -39,8 +39,8 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
      * has details, in list order.
      */
     private val groupList: ArrayList<String> by lazy {
-        if (!RaceHeadUtil.getGroupList().isNullOrEmpty()) {
-            RaceHeadUtil.getGroupList()
+        if (!RaceHeadUtil.groupList.isNullOrEmpty()) {
+            RaceHeadUtil.groupList
         } else {
             createGroupList()
         }

@@ -58,7 +58,7 @@ class OddsCompareRacePanel @JvmOverloads constructor(
         }
         // Landscape has a single btnType, while portrait has one button per pool. Those bindings
         // are nullable, hence ?.
-        if(App.getInstance().isLandscape()){
+        if(App.instance.isLandscape()){
             binding.btnType?.init(BTN_TYPE, compareTypeBtnOnClick)
         }else {
             binding.btnWin?.init(BTN_WIN, compareTypeBtnOnClick)
@@ -143,7 +143,7 @@ class OddsCompareRacePanel @JvmOverloads constructor(
         binding.txtDistance.text = distance
         binding.txtTime.text = time
 
-        if (App.getInstance().isLandscape()) {
+        if (App.instance.isLandscape()) {
             binding.raceDetailContainer?.visibility = View.VISIBLE
             binding.txtSpeed?.text = data.speed
             // The cup flag is compared after uppercasing, so "t" and "T" both light the trophy.
@@ -302,7 +302,7 @@ class OddsCompareRacePanel @JvmOverloads constructor(
      * state.
      */
     fun setBtnOff(){
-        if(App.getInstance().isLandscape()){
+        if(App.instance.isLandscape()){
             binding.btnType?.off()
         }else {
             binding.btnWin?.off()

@@ -209,7 +209,7 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
         }
         // In landscape the scroll view is set up by initForLandscape instead, after the race
         // details are filled.
-        if(!App.getInstance().isLandscape()) {
+        if(!App.instance.isLandscape()) {
             initTabScrollView()
         }
     }
@@ -249,7 +249,7 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun initForLandscape(raceNum: Int, listResultHead: List<ResultHead>) {
         // A raceNum that is not below the list size leaves the panel unchanged.
-        if (App.getInstance().isLandscape() && raceNum < listResultHead.size) {
+        if (App.instance.isLandscape() && raceNum < listResultHead.size) {
             initRaceDetail(listResultHead[raceNum])
             initTabScrollView()
         }
@@ -345,11 +345,11 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
             textView?.let {
                 val colorRes = when {
                     it === onSelectView -> when {
-                        App.getInstance().isLandscape() -> R.color.color_uipanel_pro_tab_selected_land
+                        App.instance.isLandscape() -> R.color.color_uipanel_pro_tab_selected_land
                         else -> R.color.color_uipanel_pro_tab_selected
                     }
                     else -> when {
-                        App.getInstance().isLandscape() -> R.color.color_uipanel_pro_tab_unselected_land
+                        App.instance.isLandscape() -> R.color.color_uipanel_pro_tab_unselected_land
                         else -> R.color.color_uipanel_pro_tab_unselected
                     }
                 }

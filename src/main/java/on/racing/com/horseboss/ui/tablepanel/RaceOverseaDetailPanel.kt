@@ -87,13 +87,13 @@ class RaceOverseaDetailPanel @JvmOverloads constructor(context: Context, attrs: 
         // one dialog.
         if (!isGroupSelectDialogShowed && groupList.size > 0) {
             RaceHeadUtil.showGroupSelectDialog(context, groupList,
-                    onItemSelect = { i ->
+                    onItemClick = { i ->
                         onClick(i)
                         onRaceBtnSelected(currentRace)
                         initRaceDetail(listOverseaHead[currentGroup])
                     },
-                    onShowListener = { isGroupSelectDialogShowed = true },
-                    onDismissListener = { isGroupSelectDialogShowed = false }
+                    onDialogShow = { isGroupSelectDialogShowed = true },
+                    onDialogDismiss = { isGroupSelectDialogShowed = false }
             )
         }
     }

@@ -257,7 +257,7 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
      * current details stay as they are.
      */
     fun initForLandscape(raceNum: Int, listResultHead: List<ResultHead>) {
-        if (App.getInstance().isLandscape()) {
+        if (App.instance.isLandscape()) {
             if (raceNum < listResultHead.size) {
                 val data = listResultHead[raceNum]
                 initRaceDetail(data)
@@ -266,7 +266,7 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun initForLandscape(groupNum: Int, raceNum: Int, listOverHead: List<OverseaHead>) {
-        if (App.getInstance().isLandscape()) {
+        if (App.instance.isLandscape()) {
             if (groupNum < listOverHead.size) {
                 val head = listOverHead[groupNum]
                 initRaceDetailForOversea(head, raceNum)
@@ -404,14 +404,14 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
         )
         for (textView in txtList) {
             if (onSelectView == textView) {
-                val selectedColor = if (App.getInstance().isLandscape()) {
+                val selectedColor = if (App.instance.isLandscape()) {
                     android.R.color.white
                 } else {
                     android.R.color.black
                 }
                 textView.setTextColor(ContextCompat.getColor(context, selectedColor))
             } else {
-                val unSelectedColor = if (App.getInstance().isLandscape()) {
+                val unSelectedColor = if (App.instance.isLandscape()) {
                     R.color.color_uipanel_tab_unselected_land
                 } else {
                     R.color.color_uipanel_tab_unselected

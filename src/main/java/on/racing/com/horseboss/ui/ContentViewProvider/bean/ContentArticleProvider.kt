@@ -63,7 +63,7 @@ class ContentArticleProvider : ItemViewBinder<ContentArticle, ContentArticleProv
         // Font size is read on every bind, so a changed setting reaches recycled rows.
         holder.contentArticle.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            FontSizeManager.instance.fontSize_2
+            FontSizeManager.instance.getFontSize_2()
         )
     }
 }

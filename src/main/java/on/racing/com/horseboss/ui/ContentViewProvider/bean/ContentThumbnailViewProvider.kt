@@ -14,7 +14,7 @@ import on.racing.com.horseboss.core.App
 import on.racing.com.horseboss.core.GlideApp
 import on.racing.com.horseboss.customComponent.CusTranslateTextView
 import on.racing.com.horseboss.data.config.BasicConfigIns
-import on.racing.com.horseboss.extensions.ExtensionsUtils
+import on.racing.com.horseboss.extensions.loadImg
 import on.racing.com.horseboss.utilities.GlideUtil
 
 /**
@@ -66,7 +66,7 @@ class ContentThumbnailViewProvider(inputListener:ContentThumbnailListener) : Ite
             holder.captionText.visibility = ViewGroup.VISIBLE
             // Set visible explicitly because holders are reused across items.
             holder.thumbnail.visibility = ViewGroup.VISIBLE
-            ExtensionsUtils.loadImg(holder.thumbnail, (domain + item.photo.thumbnail))
+            holder.thumbnail.loadImg(domain + item.photo.thumbnail)
         }
         // Which callback fires depends on videoPath, not _hasVideo: an item with a path but no
         // video flag still opens the video.

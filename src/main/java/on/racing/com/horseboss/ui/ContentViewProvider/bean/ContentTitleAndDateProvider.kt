@@ -37,6 +37,6 @@ class ContentTitleAndDateProvider : ItemViewBinder<ContentTitleAndDate, ContentT
         }
         holder.titleText.text = item.title
         // Title size is reapplied on every bind so a changed font setting reaches recycled rows.
-        holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontSizeManager.instance.fontSize_2)
+        holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontSizeManager.instance.getFontSize_2())
     }
 }

@@ -30,8 +30,8 @@ class NewsDelegateAdapter(val viewActions: onViewSelectedListener) : ViewTypeDel
         holder.itemView.findViewById<ImageView>(R.id.racingNews_thumbnail)?.run {
             // The thumbnail size is set once, when the holder is created, so recycled holders keep
             // it without resizing on every bind.
-            layoutParams.width = App.getInstance().calcPx(1080.0, 300.0)
-            layoutParams.height = App.getInstance().calcPx(1080.0, 214.0)
+            layoutParams.width = App.instance.calcPx(1080.0, 300.0)
+            layoutParams.height = App.instance.calcPx(1080.0, 214.0)
         }
 
         return holder

@@ -25,12 +25,12 @@ class VideoDelegateAdapter(val viewActions: onViewSelectedListener) : ViewTypeDe
         holder.itemView.findViewById<ImageView>(R.id.videoThumbnail).run {
             // The thumbnail and share button are sized once at creation, so recycled holders are
             // not resized on each bind.
-            layoutParams.width = App.getInstance().calcPx(1080.0, 351.0)
-            layoutParams.height = App.getInstance().calcPx(1080.0, 197.0)
+            layoutParams.width = App.instance.calcPx(1080.0, 351.0)
+            layoutParams.height = App.instance.calcPx(1080.0, 197.0)
         }
         holder.itemView.findViewById<ImageView>(R.id.shareBtn).run {
-            layoutParams.width = App.getInstance().calcPx(1080.0, 50.0)
-            layoutParams.height = App.getInstance().calcPx(1080.0, 50.0)
+            layoutParams.width = App.instance.calcPx(1080.0, 50.0)
+            layoutParams.height = App.instance.calcPx(1080.0, 50.0)
         }
         return holder
     }
@@ -58,7 +58,7 @@ class VideoDelegateAdapter(val viewActions: onViewSelectedListener) : ViewTypeDe
 
         fun bind(item: Video) {
             val videoThumbnailHost = BasicConfigIns.config?.remoteSetting?.cdnHost?.videoThumbnailHost
-            videoThumbnail.loadImgByRatio(videoThumbnailHost + App.getInstance().stringHandle(item.smallthumbnail))
+            videoThumbnail.loadImgByRatio(videoThumbnailHost + App.instance.stringHandle(item.smallthumbnail))
             // This matches the pattern parsed below. Slashes become dashes, spaces in the time are
             // dropped and seconds are appended, so a time of "12 : 30" becomes "12:30:00". A null
             // displaydate or displaytime throws here.
@@ -67,7 +67,7 @@ class VideoDelegateAdapter(val viewActions: onViewSelectedListener) : ViewTypeDe
 
             dateText.text =
                 CusDate(dateStr, "yyyy-MM-dd HH:mm:ss").getFormattedString(null)
-            titleText.setText(App.getInstance().stringHandle(item.title!!))
+            titleText.setText(App.instance.stringHandle(item.title!!))
 
             // The position is read at click time, not bind time, so it reflects moves made since
             // binding.
@@ -75,7 +75,7 @@ class VideoDelegateAdapter(val viewActions: onViewSelectedListener) : ViewTypeDe
             // createtime, id and title are only checked when share is tapped. A null value throws
             // then, not during bind.
             shareBtn.setOnClickListener {
-                viewActions.onItemShare(item.createtime!!, item.id!!, "146", App.getInstance().stringHandle(item.title!!))
+                viewActions.onItemShare(item.createtime!!, item.id!!, "146", App.instance.stringHandle(item.title!!))
             }
 
         }

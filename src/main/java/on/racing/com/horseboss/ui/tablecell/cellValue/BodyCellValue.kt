@@ -30,7 +30,7 @@ data class BodyCellValue(
         width,
         type,
         value,
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick = { _: View, _: Int, _: String -> }
     )
 
@@ -51,7 +51,7 @@ data class BodyCellValue(
         width,
         type,
         value,
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick
     )
 
@@ -99,7 +99,7 @@ data class BodyCellValue(
         width,
         type,
         mapOf("value" to value),
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick
     )
 
@@ -114,7 +114,7 @@ data class BodyCellValue(
         width,
         type,
         mapOf("value" to value),
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick = { _: View, _: Int, _: String -> }
     )
 
@@ -163,7 +163,7 @@ data class BodyCellValue(
         0,
         type,
         value,
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick = { _: View, _: Int, _: String -> }
     )
 
@@ -193,7 +193,7 @@ data class BodyCellValue(
         0,
         type,
         mapOf("value" to value),
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick
     )
 
@@ -207,7 +207,7 @@ data class BodyCellValue(
         0,
         type,
         mapOf("value" to value),
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick = { _: View, _: Int, _: String -> }
     )
 
@@ -226,7 +226,7 @@ data class BodyCellValue(
         0,
         type,
         value,
-        App.getInstance().convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_body_text_size)),
+        App.instance.convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_body_text_size)),
         onClick
     )
 

@@ -45,8 +45,8 @@ data class HeaderCellValue(
         width,
         100,
         mapOf("value" to value),
-        App.getInstance()
-            .convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_header_text_size)),
+        App.instance
+            .convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_header_text_size)),
         sortingCallback = {}
     )
 
@@ -62,8 +62,8 @@ data class HeaderCellValue(
         width,
         type,
         mapOf("value" to value),
-        App.getInstance()
-            .convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_header_text_size)),
+        App.instance
+            .convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_header_text_size)),
         sortingCallback
     )
 
@@ -78,8 +78,8 @@ data class HeaderCellValue(
         width,
         type,
         mapOf("value" to value),
-        textSize = App.getInstance()
-            .convertPixelsToDp(App.getInstance().resources.getDimension(R.dimen.cell_header_text_size)),
+        textSize = App.instance
+            .convertPixelsToDp(App.instance.resources.getDimension(R.dimen.cell_header_text_size)),
         sortingCallback = {}
     )
 

@@ -6,11 +6,11 @@ import on.racing.com.horseboss.core.App
 data class ProHeaderCellValue(val width: Int, val type: Int, private val data: Map<String, String>, val textSize: Float, val sortingCallback: () -> Unit) {
     /**
      * Text size is the cell_header_text_size dimension passed through convertPixelsToDp, so
-     * App.getInstance() must be ready before this constructor runs.
+     * App.instance must be ready before this constructor runs.
      */
     constructor(width: Int, type: Int, value: Map<String, String>, sortingCallback: () -> Unit) : this(
-        width, type, value, App.getInstance().convertPixelsToDp(
-            App.getInstance().resources.getDimension(R.dimen.cell_header_text_size)), sortingCallback
+        width, type, value, App.instance.convertPixelsToDp(
+            App.instance.resources.getDimension(R.dimen.cell_header_text_size)), sortingCallback
     )
 
     constructor(width: Int, type: Int, value: String, textSize: Float) : this(

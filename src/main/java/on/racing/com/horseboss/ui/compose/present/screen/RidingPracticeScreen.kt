@@ -50,7 +50,7 @@ fun RidingPracticeScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             BaseToolBar(modifier = Modifier.fillMaxWidth(),
-                customLeadingIcon = {
+                startContent = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top

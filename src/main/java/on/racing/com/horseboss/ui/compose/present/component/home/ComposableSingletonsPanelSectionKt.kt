@@ -20,8 +20,8 @@ object ComposableSingletonsPanelSectionKt {
             CircularIndicator(
                 modifier = Modifier.Companion.fillMaxSize().padding(0.5.dp),
                 color = Color.Companion.White,
-                firstTime = it,
-                indicatorValue = if (!it) 5.0f else null,
+                filled = it,
+                strokeWidth = if (!it) 5.0f else null,
             )
         }
 }

@@ -29,8 +29,8 @@ fun PanelImageItem(
     // An empty path shows the placeholder and flags the item as errored instead of loading
     // anything.
     if (data.imageUrl.isEmpty()) {
-        PlaceHolder(modifier = modifier, colorResId = colorResId, context = LocalContext.current)
-        data.setError(true)
+        PlaceHolder(modifier = modifier, resId = colorResId, context = LocalContext.current)
+        data.isError = true
     } else {
         // The factory runs only when the view is created, so the image is requested once. A later
         // imageUrl does not reload it.

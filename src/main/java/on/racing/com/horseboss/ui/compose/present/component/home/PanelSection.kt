@@ -106,7 +106,7 @@ fun PanelSection(
 
 @Composable
 private fun PanelPagerSection(
-    list: List<PanelType>,
+    list: List<PanelType?>,
     modifier: Modifier = Modifier,
     onClickPagerItem: (inditor: PanelType) -> Unit,
     pagerState: PagerState,
@@ -163,7 +163,7 @@ private fun PanelPagerSection(
 private fun PanelPager(
     modifier: Modifier = Modifier,
     pagerState: PagerState,
-    dataList: List<PanelType>,
+    dataList: List<PanelType?>,
     onClickPagerItem: (type: PanelType) -> Unit,
 ) {
     // The config chain must be loaded before this composes. A null anywhere in it throws.
@@ -180,8 +180,8 @@ private fun PanelPager(
                     // page index.
                     key(type.horseCalcId) {
                         PanelImageItem(
-                            item = type,
-                            onClick = { onClickPagerItem(type) },
+                            data = type,
+                            onItemClicked = { onClickPagerItem(type) },
                             modifier = Modifier.fillMaxSize(),
                             configImageDomain = configImageDomain
                         )
@@ -193,19 +193,19 @@ private fun PanelPager(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .background(Color.Black),
-                            item = type,
-                            onClick = { onClickPagerItem(type) },
+                            data = type,
+                            onItemClicked = { onClickPagerItem(type) },
                             pagerState = pagerState,
-                            page = page
+                            currentIndex = page
                         )
                     }
                 }
                 is PanelType.Messages -> {
                     key(type.horseCalcId) {
                         PanelMessageItem(
-                            item = type,
+                            data = type,
                             modifier = Modifier.fillMaxSize(),
-                            onClick = onClickPagerItem
+                            onItemClicked = onClickPagerItem
                         )
                     }
                 }
@@ -216,7 +216,7 @@ private fun PanelPager(
 
 
 @Composable
-private fun CircularIndicator(modifier: Modifier = Modifier, color: Color, filled: Boolean, strokeWidth: Float? = null) {
+internal fun CircularIndicator(modifier: Modifier = Modifier, color: Color, filled: Boolean, strokeWidth: Float? = null) {
     Canvas(modifier = modifier) {
         val center = Offset(x = size.width / 2, y = size.height / 2)
         drawCircle(
@@ -258,7 +258,7 @@ fun PlaceHolder(
 private fun getBlueVerticalMargin(targetHeight: Int): Float {
     // Frame height in pixels. The frame is 60% of the screen width, and 0.61587304 is about 1 /
     // 1.6237113, the frame's aspect ratio. For a 1000 px screen this gives about 369.5 px.
-    val realHeight = App.get().screenWidth * 0.6 * 0.61587304f
+    val realHeight = App.get().getScreenWidth() * 0.6 * 0.61587304f
     // 388 is the reference frame height, and 630 / 388 = 1.6237113. A target of 35 gives 369.5 ×
     // 35 / 388 ≈ 33.3 px before conversion to dp.
     val margin365 = realHeight * (targetHeight / 388f)
@@ -269,7 +269,7 @@ private fun getBlueVerticalMargin(targetHeight: Int): Float {
 private fun getHorizontalMargin(targetWidth: Int): Float {
     // The two factors cancel to about 1, so the frame width is screenWidth × 0.6. For a 1000 px
     // screen this is about 600 px.
-    val realWidth = App.get().screenWidth * 0.6 * 0.61587304f * 1.6237113f
+    val realWidth = App.get().getScreenWidth() * 0.6 * 0.61587304f * 1.6237113f
     // 630 is the reference frame width. A target of 15 gives 600 × 15 / 630 ≈ 14.3 px.
     val margin350 = realWidth * (targetWidth / 630f)
 

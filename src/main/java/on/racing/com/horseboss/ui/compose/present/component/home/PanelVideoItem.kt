@@ -228,7 +228,7 @@ private fun VideoItemThumbnail(
           GlideUtil()
               .loadImageAsBitmap(
                   context = context,
-                  drawableResId = R.drawable.bg_push_default,
+                  placeholder = R.drawable.bg_push_default,
                   imageView = imageView,
                   url =
                       "${BasicConfigIns.config?.remoteSetting?.cdnHost?.pushImageHost}/message/hk/$preview")

@@ -34,8 +34,8 @@ import on.racing.com.horseboss.utilities.CusTranslateViewUtil
 @Composable
 fun SettingAutoPlaySelector(
     modifier : Modifier = Modifier
-    , state : AutoPlayPushListVideoState = AutoPlayPushListVideoState.ENABLE
-    , onStateSelected: (AutoPlayPushListVideoState) -> Unit = {}
+    , currentState : AutoPlayPushListVideoState = AutoPlayPushListVideoState.ENABLE
+    , onAutoPlayPushListVideoStateChange: (AutoPlayPushListVideoState) -> Unit = {}
 ) {
     // Read only to drive the key block below, so the translated title and icons are rebuilt when
     // the app language changes.
@@ -44,7 +44,7 @@ fun SettingAutoPlaySelector(
     // Seeded from state only on first composition; later changes to state do not reset the
     // selection, and the key block below does not reset it either, since this remember sits
     // outside it.
-    val checkboxState = remember { mutableStateOf(state) }
+    val checkboxState = remember { mutableStateOf(currentState) }
     val context = LocalContext.current
     val cusTranslateViewUtil = CusTranslateViewUtil(context)
 
@@ -103,7 +103,7 @@ fun SettingAutoPlaySelector(
                                 // the new value.
                                 detectTapGestures {
                                     checkboxState.value = type
-                                    onStateSelected(type)
+                                    onAutoPlayPushListVideoStateChange(type)
                                 }
                             }
                     ) {

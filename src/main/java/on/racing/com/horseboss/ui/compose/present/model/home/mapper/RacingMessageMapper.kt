@@ -40,7 +40,7 @@ fun RacingMessage.toPanelTypeList(): List<PanelType?> {
             it.infoType.equals("ARTICLE", true) -> {
                 PanelType.Messages(
                     it.horseCalcId,
-                    App.getInstance().autoTranslate(it.title),
+                    App.instance.autoTranslate(it.title),
                     it.startDate,
                     it.endDate,
                 )

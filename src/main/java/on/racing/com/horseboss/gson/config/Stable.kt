@@ -1,0 +1,6 @@
+package on.racing.com.horseboss.gson.config
+
+/**
+ * Nothing reads a stable entry's fields, so none are mapped.
+ */
+class Stable

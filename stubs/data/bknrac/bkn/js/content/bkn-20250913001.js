@@ -1,0 +1,1 @@
+[{"pubDate":"2025-09-13 11:00:00","photo":[{"caption":"騎師榜爭持激烈 何澤堯緊追（圖1）","smallthumbnail":"photo/0913001_1_s.jpg","thumbnail":"photo/0913001_1.jpg","original":"photo/0913001_1_o.jpg"}],"articleId":"bkn-20250913001","content":"騎師榜方面，潘頓暫以七場頭馬領先，何澤堯以五場緊隨其後。","title":"騎師榜爭持激烈 何澤堯緊追","editTime":"2025-09-13 11:30:00"}]

@@ -1,0 +1,1 @@
+[{"pubDate":"2025-09-14 12:00:00","photo":[{"caption":"第二場前瞻：祝願排檔有利（圖1）","smallthumbnail":"photo/0914003_1_s.jpg","thumbnail":"photo/0914003_1.jpg","original":"photo/0914003_1_o.jpg"}],"articleId":"bkn-20250914003","content":"第二場牡丹讓賽，祝願抽得內檔，加上騎師配搭理想，有力爭勝。【廣告】&lt;br/&gt;對手方面，勝利之星亦值得留意。","title":"第二場前瞻：祝願排檔有利","editTime":"2025-09-14 12:30:00"}]

@@ -1,0 +1,1 @@
+{"racedate":"20250913","groupno":"A","raceno":"1","gen_date":"2025-09-13 20:05:00","details":[{"pool":"WIN","hrno":"2","dividend":"61.50"},{"pool":"PLA","hrno":"2","dividend":"21.00"},{"pool":"PLA","hrno":"1","dividend":"14.50"},{"pool":"PLA","hrno":"4","dividend":"30.00"},{"pool":"QIN","hrno":"1,2","dividend":"72.00"},{"pool":"TCE","hrno":"2,1,4","dividend":"905.00"}]}

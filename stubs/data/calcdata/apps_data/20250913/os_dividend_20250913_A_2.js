@@ -1,0 +1,1 @@
+{"racedate":"20250913","groupno":"A","raceno":"2","gen_date":"","details":[]}

@@ -1,0 +1,1 @@
+{"racedate":"20250914","gen_date":"2025-09-14 12:40:00","is_bracket":"F","content":[]}

@@ -1,0 +1,1 @@
+[{"racedate":"20250914","raceno":"2","racetime":"13:15","date":"14/09","time":"11:30","full date time":"2025-09-14 11:30:00","folder":"1130","gen_date":"2025-09-14 12:40:00"},{"racedate":"20250914","raceno":"2","racetime":"13:15","date":"14/09","time":"12:40","full date time":"2025-09-14 12:40:00","folder":"1240","gen_date":"2025-09-14 12:40:00"}]

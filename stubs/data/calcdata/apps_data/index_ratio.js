@@ -1,0 +1,1 @@
+{"condition":1.0,"history":1.5,"recent":1.5,"drawno":0.8,"speed":1.2,"vs":0.6,"morning":0.7,"stable":0.9,"jockey":1.0,"odds":2.0}

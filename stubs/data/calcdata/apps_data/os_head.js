@@ -1,0 +1,1 @@
+[{"racedate":"20250913","gen_date":"2025-09-13 18:00:00","details":[{"groupno":"A","raceno":"1","racetitle":"英國錦標","raceclass":"第一級","distance":"1600","venue":"阿斯科特","overnight":"","bracket":"F","racetime":"19:40"},{"groupno":"A","raceno":"2","racetitle":"皇后盃","raceclass":"第二級","distance":"2000","venue":"阿斯科特","overnight":"","bracket":"F","racetime":"20:15"}]}]

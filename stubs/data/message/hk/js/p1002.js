@@ -1,0 +1,9 @@
+[
+  {
+    "cnPath": "",
+    "horseCalcId": "1002",
+    "pid": "p1002",
+    "type": "VIDEO",
+    "zhPath": "message/hk/js/1002/1002.js"
+  }
+]
