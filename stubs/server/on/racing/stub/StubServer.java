@@ -155,9 +155,15 @@ public final class StubServer {
             }
             if (verbose) e.printStackTrace();
         } finally {
-            if (verbose) {
-                System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> "
-                        + (req == null ? 500 : req.status));
+            String line = ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + (req == null ? 500 : req.status);
+            if (verbose) System.out.println(line);
+            String log = System.getProperty("stub.log", "");
+            if (!log.isEmpty()) {
+                try {
+                    Files.write(Paths.get(log), (line + "\n").getBytes(StandardCharsets.UTF_8),
+                            java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+                } catch (IOException ignored) {
+                }
             }
             ex.close();
         }

@@ -77,7 +77,7 @@ open class RaceTipserActivity : RaceTabeIslandAbsActivity() {
     suspend fun fetchFreeTipserData() {
         try {
             val raceDate = combineResultHeadList.firstOrNull()?.racedate ?: return
-            freeTipserDetails = suspendTipserApiManager.getFreeTipserResult(raceDate).detail
+            freeTipserDetails = suspendTipserApiManager.getFreeTipserResult(raceDate)?.detail
         } catch (e: Exception) {
             e.printStackTrace()
         }

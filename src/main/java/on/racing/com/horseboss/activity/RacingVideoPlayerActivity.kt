@@ -103,7 +103,7 @@ class RacingVideoPlayerActivity:AppCompatActivity() {
         )
         binding.exoplayerWrapperView.seekTo(0)
         binding.exoplayerWrapperView.start()
-        binding.exoplayerWrapperView.setPlayerCallback(object : PlayerCallback {
+        binding.exoplayerWrapperView.playerCallback = object : PlayerCallback {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 CLog.d("exoplayerState", "$playbackState || ${Player.STATE_ENDED}")
                 if (playbackState == Player.STATE_ENDED){
@@ -126,7 +126,7 @@ class RacingVideoPlayerActivity:AppCompatActivity() {
             override fun onRenderedFirstFrame() {
                 binding.circularProgressLayer.visibility=View.GONE
             }
-        })
+        }
     }
 
     override fun onPause() {

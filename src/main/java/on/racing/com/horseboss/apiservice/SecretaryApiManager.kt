@@ -13,7 +13,7 @@ import java.util.Date
 import on.racing.com.horseboss.data.config.BasicConfigIns
 import on.racing.com.horseboss.gson.secretary.AngelHead
 import on.racing.com.horseboss.gson.secretary.AngelTail
-import on.racing.com.horseboss.utilities.AppLanguageUtil
+import on.racing.com.horseboss.utilities.AppLanguageUtil.Companion.appendSuffixByAppLanguage
 
 /**
  * Besides the requests, holds the head list and tail last given to setHeadAndTail and builds asset
@@ -57,8 +57,8 @@ class SecretaryApiManager {
     // 取得側大頭貼網址
     fun getProfileImageUrl(id: Int): String {
         return "${BasicConfigIns.config?.remoteSetting?.cdnHost?.angelAlbumHost}/info/angel/" +
-                "${headList[id].angel_id}${AppLanguageUtil.appendSuffixByAppLanguage(tail.profile)}" +
-                "?t=${headList[id].modify_Time}"
+                "${headList[id].angel_id}${tail.profile.appendSuffixByAppLanguage()}" +
+                "?t=${headList[id].Modify_Time}"
     }
 
     // 取得側寫真集網址
@@ -70,7 +70,7 @@ class SecretaryApiManager {
                     "${headList[id].angel_id}${tail.album_prefix}%02d.png",
                     position + 1
                 ) +
-                "?t=${headList[id].modify_Time}"
+                "?t=${headList[id].Modify_Time}"
     }
 
     // 取得側辦公室大頭貼網址
@@ -81,7 +81,7 @@ class SecretaryApiManager {
             if (headList[id].suit_array.size > 0) headList[id].suit_array[0].folder_name else ""
         return "${BasicConfigIns.config?.remoteSetting?.cdnHost?.angelAlbumHost}/info/angel/" +
                 "${headList[id].angel_id}/photo/$folderName/${tail.office_profile}" +
-                "?t=${headList[id].modify_Time}"
+                "?t=${headList[id].Modify_Time}"
     }
 
     // 取得側辦公室照片網址
@@ -90,7 +90,7 @@ class SecretaryApiManager {
             if (headList[id].suit_array.size > 0) headList[id].suit_array[0].folder_name else ""
         return "${BasicConfigIns.config?.remoteSetting?.cdnHost?.angelAlbumHost}/info/angel/" +
                 "${headList[id].angel_id}/photo/$folderName/$fileName" +
-                "?t=${headList[id].modify_Time}"
+                "?t=${headList[id].Modify_Time}"
     }
 
     // 取得側真人留言版網址
@@ -99,14 +99,14 @@ class SecretaryApiManager {
             if (headList[id].suit_array.size > 0) headList[id].suit_array[0].folder_name else ""
         return "${BasicConfigIns.config?.remoteSetting?.cdnHost?.angelAlbumHost}/info/angel/" +
                 "${headList[id].angel_id}/photo/$folderName/${tail.message_photo}" +
-                "?t=${headList[id].modify_Time}"
+                "?t=${headList[id].Modify_Time}"
     }
 
     // 取得側姓名圖片網址
     fun getNamePhotoUrl(id: Int): String {
         return "${BasicConfigIns.config?.remoteSetting?.cdnHost?.angelAlbumHost}/info/angel/" +
                 "${headList[id].angel_id}/${tail.name}" +
-                "?t=${headList[id].modify_Time}"
+                "?t=${headList[id].Modify_Time}"
     }
 
     // 取得側影片路徑
@@ -114,7 +114,7 @@ class SecretaryApiManager {
         // Videos come from angelVideoHost, unlike the images.
         return "${BasicConfigIns.config?.remoteSetting?.cdnHost?.angelVideoHost}/info/angel/" +
                 "${headList[id].angel_id}/${tail.video_path}" +
-                "?t=${headList[id].modify_Time}"
+                "?t=${headList[id].Modify_Time}"
     }
 
     // 獲取所有秘書資料

@@ -12,14 +12,14 @@ import on.racing.com.horseboss.gson.island.UserInfo
 import on.racing.com.horseboss.gson.tipser.FreeTipserResult
 
 /**
- * Every result is non-null, so an implementation that gets nothing back must throw or build a
- * value rather than return null. The server timestamp comes back as a String, not a number.
+ * The free tipser result and the public predict config are null when they can't be fetched. The
+ * server timestamp comes back as a String, not a number.
  */
 interface SuspendTipserApiManager {
 
     fun release()
 
-    suspend fun getFreeTipserResult(raceDate: String): FreeTipserResult
+    suspend fun getFreeTipserResult(raceDate: String): FreeTipserResult?
 
     suspend fun getResultHead(): ArrayList<ResultHead>
 
@@ -27,11 +27,11 @@ interface SuspendTipserApiManager {
 
     suspend fun getPredictHead(activity: Activity): PredictHead
 
-    suspend fun getPublicPredictConf(): PredictConf
+    suspend fun getPublicPredictConf(): PredictConf?
 
     suspend fun purchasePredict(
         activity: Activity,
-        predictDetails: DetailsItem?,
+        predictDetails: DetailsItem,
         predictHead: PredictHead
     ): PurchasePredict
 

@@ -55,7 +55,7 @@ class SuspendTipserApiManagerImpl(
             // A new service is built per call from the current remote config. A missing config or
             // host is passed on as null.
             val islandTipsService = IslandTipserApiService.create(
-                host = config?.remoteSetting?.cdnHost?.freeTipserHost
+                baseUrl = config?.remoteSetting?.cdnHost?.freeTipserHost
             )
             val response = islandTipsService.getFreeTipserResult(raceDate)
             // A response without a body is turned into an HttpException so it falls into the catch
@@ -71,7 +71,7 @@ class SuspendTipserApiManagerImpl(
         try {
             val config = BasicConfigIns.config
             val islandTipsService = IslandTipserApiService.create(
-                host = config?.remoteSetting?.cdnHost?.publicPredictConfhost
+                baseUrl = config?.remoteSetting?.cdnHost?.publicPredictConfhost
             )
             val response = islandTipsService.getPublicPredictConf()
             // As with free tipser results, an empty body and any thrown exception both end in
@@ -88,11 +88,11 @@ class SuspendTipserApiManagerImpl(
         // the result is returned.
         val result = suspendCancellableCoroutine<String> { continuation ->
             islandApiManager.getServerTimeStamp(
-                doOnSubscribe = {},
-                onNext = { result ->
+                complete = {},
+                next = { result ->
                     CoroutineUtil.resumeSuccessIfActive(continuation, result.serverTime)
                 },
-                onError = { e ->
+                error = { e ->
                     CoroutineUtil.resumeFailureIfActive(continuation, e)
                 }
             )
@@ -106,16 +106,16 @@ class SuspendTipserApiManagerImpl(
         val result = suspendCancellableCoroutine<PredictHead> { continuation ->
             fun executePredictHead(activity: Activity) {
                 islandApiManager.getPredictHead(
-                    activity = activity,
-                    authorization = "Bearer ${tokenHolder.accessToken}",
-                    appid = tokenHolder.appId,
+                    context = activity,
+                    auth = "Bearer ${tokenHolder.accessToken}",
+                    appkey = tokenHolder.appId,
                     refreshToken = tokenHolder.refreshToken,
-                    doOnSubscribe = {
+                    complete = {
                     },
-                    onNext = { v ->
+                    next = { v ->
                         CoroutineUtil.resumeSuccessIfActive(continuation, v)
                     },
-                    onError = { e ->
+                    error = { e ->
                         val msg = e.message
                         when {
                             // An M0306 error, or one with no message, does not resume the
@@ -127,10 +127,10 @@ class SuspendTipserApiManagerImpl(
                             else -> CoroutineUtil.resumeFailureIfActive(continuation, e)
                         }
                     },
-                    onRefreshSuccess = {
+                    refreshTokenSuccess = {
                         executePredictHead(activity)
                     },
-                    onRefreshFailed = {
+                    refreshTokenError = {
                         CoroutineUtil.resumeFailureIfActive(continuation, RefreshTokenErrorException())
                     }
                 )
@@ -154,12 +154,12 @@ class SuspendTipserApiManagerImpl(
                     activity,
                     "Bearer ${tokenHolder.accessToken}",
                     payload,
-                    doOnSubscribe = {
+                    complete = {
                     },
-                    onNext = { v ->
+                    next = { v ->
                         CoroutineUtil.resumeSuccessIfActive(continuation, v)
                     },
-                    onError = { e ->
+                    error = { e ->
                         when {
                             // Here the error arrives as a String rather than a Throwable.
                             // Containing M0306 leaves the coroutine suspended for the refresh
@@ -170,10 +170,10 @@ class SuspendTipserApiManagerImpl(
                             else -> CoroutineUtil.resumeFailureIfActive(continuation, RuntimeException(e))
                         }
                     },
-                    onRefreshSuccess = {
+                    refreshTokenSuccess = {
                         executeUserInfo(activity)
                     },
-                    onRefreshFailed = {
+                    refreshTokenError = {
                         CoroutineUtil.resumeFailureIfActive(continuation, RefreshTokenErrorException())
                     }
                 )
@@ -208,13 +208,13 @@ class SuspendTipserApiManagerImpl(
                     "tips_boss",
                     "${head.racedate}",
                     item.predictno,
-                    doOnSubscribe = {
+                    complete = {
 
                     },
-                    onNext = { v ->
+                    next = { v ->
                         CoroutineUtil.resumeSuccessIfActive(continuation, v)
                     },
-                    onError = { e ->
+                    error = { e ->
                         val msg = e.message
                         when {
                             // Same rule as getPredictHead: M0306 or a null message leaves the
@@ -226,10 +226,10 @@ class SuspendTipserApiManagerImpl(
                             else -> CoroutineUtil.resumeFailureIfActive(continuation, e)
                         }
                     },
-                    onRefreshSuccess = {
+                    refreshTokenSuccess = {
                         executePurchasePredict(head, item, activity)
                     },
-                    onRefreshFailed = {
+                    refreshTokenError = {
 
                         CoroutineUtil.resumeFailureIfActive(continuation, RefreshTokenErrorException())
                     }
@@ -246,13 +246,13 @@ class SuspendTipserApiManagerImpl(
         // The list from onNext is returned as-is, and errors are rethrown to the caller.
         val result = suspendCancellableCoroutine<ArrayList<ResultHead>> { continuation ->
             raceTableApiManager.getResultHead(
-                doOnSubscribe = {
+                complete = {
 
                 },
-                onNext = { result: ArrayList<ResultHead> ->
+                next = { result: ArrayList<ResultHead> ->
                     CoroutineUtil.resumeSuccessIfActive(continuation, result)
                 },
-                onError = { e ->
+                error = { e ->
                     CoroutineUtil.resumeFailureIfActive(continuation, e)
                 }
             )

@@ -400,10 +400,10 @@ class TipsApiManager {
 
                             val result = TipsMaster(
                                     conf = confData,
-                                    raceHistory = headList,
-                                    monthRank = rankData,
-                                    date = raceDate,
-                                    isBeforeEnable = isInPostRange(confData, time)
+                                    listResultHead = headList,
+                                    listValidRankMonth = rankData,
+                                    raceDate = raceDate,
+                                    isInPostRange = isInPostRange(confData, time)
                             )
                             next.invoke(result)
                         } catch (e: Throwable) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,11 +24,16 @@ public final class ForecastTrioTabWidgetPanelBinding implements ViewBinding {
   @NonNull
   public final ImageView rightBtnBg;
 
+  @NonNull
+  public final TextView txtTabWidgetDescription;
+
   private ForecastTrioTabWidgetPanelBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView leftBtnBg, @NonNull ImageView rightBtnBg) {
+      @NonNull ImageView leftBtnBg, @NonNull ImageView rightBtnBg,
+      @NonNull TextView txtTabWidgetDescription) {
     this.rootView = rootView;
     this.leftBtnBg = leftBtnBg;
     this.rightBtnBg = rightBtnBg;
+    this.txtTabWidgetDescription = txtTabWidgetDescription;
   }
 
   @Override
@@ -67,8 +73,14 @@ public final class ForecastTrioTabWidgetPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txtTabWidgetDescription;
+      TextView txtTabWidgetDescription = ViewBindings.findChildViewById(rootView, id);
+      if (txtTabWidgetDescription == null) {
+        break missingId;
+      }
+
       return new ForecastTrioTabWidgetPanelBinding((RelativeLayout) rootView, leftBtnBg,
-          rightBtnBg);
+          rightBtnBg, txtTabWidgetDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,5 +6,5 @@ package on.racing.com.horseboss.data.tableData
 data class RaceTable2by2Data(
         val subTitleLeft: String,
         val subTitleRight: String,
-        val dataList: List<ListData>
+        val dataList: MutableList<ListData>
 )

@@ -182,7 +182,7 @@ class ProRaceMorningDetailFragment : ProRaceTableFragment(),
         if (tableView != null) {
             (tableView?.adapter as ProRaceTableMorningDetailAdapter).apply {
                 setHeaderValue(getProFirstHeader(), getProHeader())
-                setBodyValue(getFirstBody(), getBody())
+                setBodyValue(this@ProRaceMorningDetailFragment.getFirstBody(), this@ProRaceMorningDetailFragment.getBody())
 
                 notifyDataSetChanged()
             }
@@ -194,7 +194,7 @@ class ProRaceMorningDetailFragment : ProRaceTableFragment(),
         if (tableView != null) {
             (tableView?.adapter as ProRaceTableMorningDetailAdapter).apply {
                 setHeaderValue(getProFirstHeader(), getProHeader())
-                setBodyValue(getFirstBody(), getBody())
+                setBodyValue(this@ProRaceMorningDetailFragment.getFirstBody(), this@ProRaceMorningDetailFragment.getBody())
                 notifyDataSetChanged()
             }
         }

@@ -210,9 +210,10 @@ abstract class RaceTableFragment : Fragment() {
         return (pixels / context!!.resources.displayMetrics.density).toInt()
     }
 
-    val Double.dp: Int get() = getDp(this)
-    val Float.dp: Int get() = getDp(this)
+    val Double.dp: Int @JvmName("doubleToDp") get() = getDp(this)
+    val Float.dp: Int @JvmName("floatToDp") get() = getDp(this)
 
+    @JvmName("intToPixels")
     fun Int.getPixels(): Int = getPixels(this)
 
     fun getBodyTextSizes(text: String, width: Int): Float {

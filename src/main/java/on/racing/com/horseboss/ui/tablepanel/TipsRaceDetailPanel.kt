@@ -67,7 +67,7 @@ class TipsRaceDetailPanel @JvmOverloads constructor(context: Context, attrs: Att
             val button = TipsSelectButton(context)
             button.setImageResource(R.drawable.btn_tips_item_off)
             listResultHead.getOrNull(i)?.let {
-                button.text = it.raceno
+                button.setText(it.raceno)
 
                 button.setOnClickListener {
                     RacingAudioManager.getInstance().playSoundEffect(RacingAudioManager.SoundAudioType.SOUND_BEEP)

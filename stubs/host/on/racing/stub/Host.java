@@ -1,0 +1,321 @@
+package on.racing.stub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * The host's part of running the app under Robolectric: it launches the launcher activity through the
+ * manifest, starts the activities the app asks for, finishes them and hands results back, lets the
+ * main looper and the app's background work settle, and performs a person's steps (tap, type, back).
+ */
+public final class Host {
+
+    /** One running activity, with what started it. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Activity parent;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity parent) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.parent = parent;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    /** Intents for other apps (browser, share sheet, store), which the host does not run. */
+    public final List<Intent> outsideIntents = new ArrayList<>();
+
+    /** Launches the activity the manifest names as launcher, then settles. */
+    public Host launch() {
+        installProviders();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(intent, -1, null);
+        settle(3000);
+        return this;
+    }
+
+    /** Creates the manifest's content providers, as Android does when it starts the app's process. */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() {
+        try {
+            PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
+            if (info.providers == null) return;
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(
+                        (Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Runs the main looper and the app's navigation until {@code done} holds or {@code maxMs} pass. */
+    public boolean until(BooleanSupplier done, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        while (true) {
+            step();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            pause(25);
+        }
+    }
+
+    /** Runs the main looper and the app's navigation for a while, stopping early once nothing moves. */
+    public void settle(long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            if (step()) quietSince = System.currentTimeMillis();
+            if (System.currentTimeMillis() - quietSince > 600) return;
+            pause(25);
+        }
+    }
+
+    /** One round: main looper tasks, then started and finished activities. True when anything moved. */
+    private boolean step() {
+        boolean moved = !shadowOf(Looper.getMainLooper()).isIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication instrumentation = shadowOf(RuntimeEnvironment.getApplication());
+        ShadowActivity.IntentForResult started;
+        while ((started = instrumentation.getNextStartedActivityForResult()) != null) {
+            start(started.intent, started.requestCode, top());
+            moved = true;
+        }
+        instrumentation.clearNextStartedActivities();
+        moved |= finishFinishing();
+        shadowOf(Looper.getMainLooper()).idle();
+        return moved;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode, Activity parent) {
+        if (intent.getComponent() == null) {
+            outsideIntents.add(intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if (clearTop && stack.stream().anyMatch(e -> e.controller.get().getClass() == cls)) {
+            while (top().getClass() != cls) destroy(stack.pop());
+            stack.peek().controller.newIntent(intent).resume();
+            return;
+        }
+        if (singleTop && top() != null && top().getClass() == cls) {
+            stack.peek().controller.pause().newIntent(intent).resume();
+            return;
+        }
+        if (top() != null) stack.peek().controller.pause().stop();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.push(new Entry(controller, intent, requestCode, parent));
+    }
+
+    private boolean finishFinishing() {
+        boolean moved = false;
+        for (Iterator<Entry> it = stack.iterator(); it.hasNext(); ) {
+            Entry entry = it.next();
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) continue;
+            boolean wasTop = entry == stack.peek();
+            it.remove();
+            ShadowActivity shadow = shadowOf(activity);
+            int resultCode = shadow.getResultCode();
+            Intent data = shadow.getResultIntent();
+            destroy(entry);
+            if (entry.requestCode >= 0 && entry.parent != null && !entry.parent.isDestroyed()) {
+                shadowOf(entry.parent).receiveResult(entry.intent, resultCode, data);
+            }
+            if (wasTop && !stack.isEmpty()) stack.peek().controller.restart().resume();
+            moved = true;
+        }
+        return moved;
+    }
+
+    private void destroy(Entry entry) {
+        Activity activity = entry.controller.get();
+        if (activity.isDestroyed()) return;
+        try {
+            entry.controller.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            entry.controller.destroy();
+        }
+    }
+
+    /** The showing dialog's root, or null. */
+    private View dialogRoot() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        View dialog = dialogRoot();
+        if (dialog != null) roots.add(dialog);
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The first shown view with this id name, in a showing dialog first, then in the top activity. */
+    public View findById(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(
+                idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+        for (View root : roots()) {
+            View view = root.findViewById(id);
+            if (view != null) return view;
+        }
+        throw new IllegalStateException("no view " + idName + " on " + describeTop());
+    }
+
+    /** The first shown text view whose text contains {@code text}. */
+    public TextView findByText(String text) {
+        for (View root : roots()) {
+            TextView found = findText(root, text);
+            if (found != null) return found;
+        }
+        throw new IllegalStateException("no text \"" + text + "\" on " + describeTop());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void tapId(String idName) {
+        click(findById(idName));
+    }
+
+    public void tapText(String text) {
+        click(findByText(text));
+    }
+
+    private void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : view).performClick();
+        settle(3000);
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) findById(idName)).setText(text);
+        settle(500);
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else top().onBackPressed();
+        settle(3000);
+    }
+
+    public String describeTop() {
+        return top() == null ? "(no activity)" : top().getClass().getName();
+    }
+
+    /** The top activity's name and every shown text, a line each. */
+    public String dump() {
+        StringBuilder out = new StringBuilder("activity: ").append(describeTop()).append('\n');
+        for (View root : roots()) collectTexts(root, out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.append(text).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the top activity, and a showing dialog over it, into a PNG file. */
+    public void screenshot(File png) throws IOException {
+        View root = top().getWindow().getDecorView();
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        View dialog = dialogRoot();
+        if (dialog != null && dialog.getWidth() > 0) {
+            canvas.drawColor(0x80000000);
+            canvas.save();
+            canvas.translate((width - dialog.getWidth()) / 2f, (height - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
