@@ -214,6 +214,15 @@ public final class Host {
         throw new IllegalStateException("no view " + idName + " on " + describeTop());
     }
 
+    /** Like {@link #findById}, or null when no such view is shown. */
+    public View findOrNull(String idName) {
+        try {
+            return findById(idName);
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
+
     /** The first shown text view whose text contains {@code text}. */
     public TextView findByText(String text) {
         for (View root : roots()) {

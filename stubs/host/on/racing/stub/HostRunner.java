@@ -23,7 +23,7 @@ public class HostRunner {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer.start(Integer.getInteger("stub.port", StubServer.DEFAULT_PORT));
     }
 
     @AfterClass

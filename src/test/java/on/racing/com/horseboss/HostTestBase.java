@@ -1,0 +1,50 @@
+package on.racing.com.horseboss;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import on.racing.com.horseboss.activity.MainActivity;
+import on.racing.stub.Host;
+import on.racing.stub.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Runs the app under the host against the stand-in server, from its launcher. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostTestBase {
+
+    protected final Host host = new Host();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(Integer.getInteger("stub.port", StubServer.DEFAULT_PORT));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Launches the app as a new user would and passes the disclaimer and guide to the home screen. */
+    protected Host home() {
+        host.launch();
+        host.until(() -> host.findOrNull("agreeCheckBtn") != null, 10000);
+        host.tapId("agreeCheckBtn");
+        host.tapId("enterBtn");
+        host.until(() -> host.findOrNull("btnSkip") != null, 5000);
+        host.tapId("btnSkip");
+        assertTrue(host.until(() -> host.top() instanceof MainActivity, 5000));
+        return host;
+    }
+
+    /** Waits until the top activity is of this class. */
+    protected <T extends Activity> T await(Class<T> cls) {
+        assertTrue("expected " + cls.getSimpleName() + " but was " + host.describeTop(),
+                host.until(() -> cls.isInstance(host.top()), 10000));
+        return cls.cast(host.top());
+    }
+}
