@@ -262,6 +262,31 @@ public final class Host {
         settle(3000);
     }
 
+    /** The person leaves the app (home button): the top activity is paused and stopped. */
+    public void toBackground() {
+        stack.peek().controller.pause().stop();
+        settle(500);
+    }
+
+    /** The person comes back to the app: the top activity restarts and resumes. */
+    public void toForeground() {
+        stack.peek().controller.restart().resume();
+        settle(3000);
+    }
+
+    /** A tap at a point of a view, as a finger would give it (for views drawn by Compose). */
+    public void tapAt(View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle(3000);
+    }
+
     public void type(String idName, String text) {
         ((EditText) findById(idName)).setText(text);
         settle(500);

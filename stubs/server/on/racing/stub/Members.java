@@ -30,10 +30,10 @@ import java.util.regex.Pattern;
  * {@code {error, error_description, msg_code, message}}. {@code horseBoss/app/…} always answers HTTP
  * 200; an error is the body {@code {code, message}} ({@code {msg_code:"M0306", …}} for a missing or
  * expired access token). Every account has 0 coins and nothing can be bought: paid content answers
- * 0510 (predictions), 0910 (Pro tables), 4100 (smart money), every purchase 0101 (not enough coins),
+ * 0510 (predictions; the members' tipster tips, type tips_all, are served), 0910 (Pro tables), 4100 (smart money), every purchase 0101 (not enough coins),
  * and purchase verification fails.
  */
-final class Members {
+public final class Members {
     static final int TOKEN_SECONDS = 86400;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final String[] POOLS = {"FCT", "TRI"};
@@ -274,7 +274,16 @@ final class Members {
                     ? "api-data/cashFlowConfRevamp.json" : "api-data/cashFlowConf.json"));
             case "allUpConf.html" -> r.json(200, read("api-data/allUpConf.json"));
             case "allUp.html" -> r.json(200, new JsonArray());
-            case "predict.html" -> appError(r, "0510");
+            case "predict.html" -> {
+                if (r.q("type").equals("tips_all")) {
+                    JsonObject o = read("api-data/predictTipsAll.json").getAsJsonObject();
+                    o.getAsJsonObject("details").getAsJsonArray("content")
+                            .asList().removeIf(e -> !str(e.getAsJsonObject(), "raceno").equals(r.q("raceno")));
+                    r.json(200, o);
+                } else {
+                    appError(r, "0510");
+                }
+            }
             case "pro.html" -> appError(r, "0910");
             case "cashFlow.html" -> appError(r, "4100");
             case "buyPredict.html", "proTrx.html", "buyCashFlow.html", "buyAllUp.html" -> appError(r, "0101");
@@ -309,7 +318,7 @@ final class Members {
                     o.addProperty("yearMon", yearMon);
                     o.addProperty("monTxt", yearMon.substring(0, 4) + "年" + Integer.parseInt(yearMon.substring(4, 6)) + "月");
                     boolean any = m.tips.keySet().stream().anyMatch(d -> d.startsWith(yearMon));
-                    o.addProperty("isMonTxtDimColor", any ? "F" : "T");
+                    o.addProperty("isMonTxtDimColor", any ? "false" : "true");
                     months.add(o);
                 }
                 JsonObject o = new JsonObject();

@@ -68,6 +68,7 @@ public final class StubServer {
     private static volatile boolean verbose;
     private static final List<String> pushBodies = Collections.synchronizedList(new ArrayList<>());
     private static final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     /** A diagnostic report: its text parts, and the name and size of each attached file. */
     public record Report(Map<String, String> fields, List<String> files) {}
@@ -81,6 +82,7 @@ public final class StubServer {
         members = new Members(dataDir);
         pushBodies.clear();
         reports.clear();
+        requests.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 50);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -127,6 +129,13 @@ public final class StubServer {
         }
     }
 
+    /** Every request served so far, as "METHOD URI -> status". */
+    public static List<String> requests() {
+        synchronized (requests) {
+            return List.copyOf(requests);
+        }
+    }
+
     public static List<Report> reports() {
         synchronized (reports) {
             return List.copyOf(reports);
@@ -156,6 +165,7 @@ public final class StubServer {
             if (verbose) e.printStackTrace();
         } finally {
             String line = ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + (req == null ? 500 : req.status);
+            requests.add(line);
             if (verbose) System.out.println(line);
             String log = System.getProperty("stub.log", "");
             if (!log.isEmpty()) {

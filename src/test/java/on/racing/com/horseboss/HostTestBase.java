@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.lang.reflect.Field;
+
 import on.racing.com.horseboss.activity.MainActivity;
+import on.racing.com.horseboss.core.App;
 import on.racing.stub.Host;
 import on.racing.stub.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -27,6 +31,16 @@ public abstract class HostTestBase {
     @AfterClass
     public static void stopServer() {
         StubServer.stop();
+    }
+
+    /** Each test is a new process: the next test's App may set its single instance again. */
+    @After
+    public void forgetAppInstance() throws Exception {
+        Field delegate = App.class.getDeclaredField("instance$delegate");
+        delegate.setAccessible(true);
+        Field value = delegate.getType().getDeclaredField("value");
+        value.setAccessible(true);
+        value.set(delegate.get(null), null);
     }
 
     /** Launches the app as a new user would and passes the disclaimer and guide to the home screen. */

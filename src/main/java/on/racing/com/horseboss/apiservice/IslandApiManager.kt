@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 
+import com.google.gson.Gson
+
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -32,6 +34,7 @@ import on.racing.com.horseboss.gson.island.PredictHead
 import on.racing.com.horseboss.gson.island.ProductList
 import on.racing.com.horseboss.gson.island.PurchaseAllUp
 import on.racing.com.horseboss.gson.island.PurchasePredict
+import on.racing.com.horseboss.gson.island.RegisterReturnJsonFromCMS
 import on.racing.com.horseboss.gson.island.ShopVerifyPaymentResult
 import on.racing.com.horseboss.gson.island.Token
 import on.racing.com.horseboss.gson.island.UserInfo
@@ -164,7 +167,7 @@ class IslandApiManager {
                 }
 
                 override fun onNext(t: String) {
-                    next(t)
+                    next(Gson().fromJson(t, RegisterReturnJsonFromCMS::class.java).email)
                 }
 
                 override fun onError(e: Throwable) {

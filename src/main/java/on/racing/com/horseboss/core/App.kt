@@ -366,7 +366,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
                         // go to main activity
                         val intent = Intent(activity, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
-                        startActivity(intent)
+                        activity.startActivity(intent)
                         activity.finish()
                     }
                 }

@@ -50,7 +50,7 @@ public class NotificationId {
 
 	public void removePushByNid(int _nid) {
 		if (_config.size() > 0) {
-			if (_config.indexOf(_nid) >= BasicConfigIns.INSTANCE.getConfig().getRemoteSetting().getPushSetting().getMaxNumOfNotificationId()) {
+			if (_config.indexOf(_nid) >= 0) {
 				_config.remove(_config.indexOf(_nid));
 				CLog.INSTANCE.d(TAG, "removePushByNid " + _nid);
 			}

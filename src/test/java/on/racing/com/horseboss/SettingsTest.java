@@ -1,0 +1,260 @@
+package on.racing.com.horseboss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.preference.PreferenceManager;
+
+import java.util.List;
+
+import on.racing.com.horseboss.activity.IslandLoginActivity;
+import on.racing.com.horseboss.activity.MainActivity;
+import on.racing.com.horseboss.activity.SettingActivity;
+import on.racing.com.horseboss.activity.UserGuideActivity;
+import on.racing.com.horseboss.amazon.AWSLocalStorage;
+import on.racing.com.horseboss.amazon.AWSManager;
+import on.racing.com.horseboss.core.App;
+import on.racing.com.horseboss.data.config.BasicConfigIns;
+import on.racing.com.horseboss.data.sharedPreferences.SettingHolder;
+import on.racing.com.horseboss.data.sharedPreferences.TokenHolder;
+import on.racing.com.horseboss.ui.dialog.DeleteAccountDialog;
+import on.racing.com.horseboss.ui.dialog.SettingEditDialog;
+import on.racing.com.horseboss.ui.dialog.SettingEditPasswordDialog;
+import on.racing.com.horseboss.utilities.AppLanguageUtil;
+import on.racing.com.horseboss.utilities.RacingAudioManager;
+import on.racing.stub.Host;
+import on.racing.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J65-J72: the settings screen, from home's toolbar setting button. */
+public class SettingsTest extends HostTestBase {
+
+    private static final String EMAIL = "demo@example.com";
+
+    /** J69-J71 change the seed account: each test starts with the stand-in's own data. */
+    @Before
+    public void freshServer() throws Exception {
+        StubServer.stop();
+        startServer();
+    }
+
+    @After
+    public void traditionalAgain() {
+        AppLanguageUtil.Companion.updateAppLanguageGlobalState(true);
+    }
+
+    private SettingActivity settings(Host h) {
+        h.tapId("btnToolbarSetting");
+        assertTrue(h.until(() -> h.top() instanceof SettingActivity, 10000));
+        return (SettingActivity) h.top();
+    }
+
+    /** Launches the app again over the stored preferences and opens the settings. */
+    private Host restartToSettings() {
+        Host h = new Host().launch();
+        assertTrue(h.until(() -> h.top() instanceof MainActivity, 10000));
+        settings(h);
+        return h;
+    }
+
+    /** From settings' login button, logs in with the seed account and comes back to settings. */
+    private void loggedInSettings() {
+        home();
+        settings(host);
+        host.tapId("btnLogin");
+        await(IslandLoginActivity.class);
+        host.type("edtUsername", EMAIL);
+        host.type("edtPassword", "demo1234");
+        host.tapId("btnLogin");
+        await(SettingActivity.class);
+        assertTrue(host.until(() -> "馬迷一號".contentEquals(text(host, "txtUsername")), 5000));
+    }
+
+    private static String text(Host h, String id) {
+        return String.valueOf(((TextView) h.findById(id)).getText());
+    }
+
+    private static boolean checked(Host h, String id) {
+        return ((CompoundButton) h.findById(id)).isChecked();
+    }
+
+    private static SettingHolder settingHolder() {
+        return new SettingHolder(PreferenceManager.getDefaultSharedPreferences(App.get()));
+    }
+
+    /** Taps the Compose image whose content description is {@code description} inside {@code composeId}. */
+    private void tapCompose(String composeId, String description) {
+        View composeView = host.findById(composeId);
+        RootForTest root = (RootForTest) ((ViewGroup) composeView).getChildAt(0);
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), false, true)) {
+            List<String> cd = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+            if (cd != null && cd.contains(description)) {
+                Rect b = node.getBoundsInRoot();
+                host.tapAt(composeView, (b.getLeft() + b.getRight()) / 2, (b.getTop() + b.getBottom()) / 2);
+                return;
+            }
+        }
+        throw new AssertionError("no " + description + " in " + composeId);
+    }
+
+    // J65
+    @Test
+    public void soundVoiceAndAutoPlayPreferencesSurviveRestart() {
+        RacingAudioManager.Companion.setIns(null);
+        home();
+        settings(host);
+        assertTrue(checked(host, "btnMusic"));
+        host.tapId("btnMusic");
+        host.tapId("btnVoice");
+        tapCompose("btnAutoPlay", "WIFI_ONLY");
+        assertTrue(settingHolder().get_isMuteBackground());
+        assertTrue(settingHolder().get_isMuteGirlSound());
+        assertFalse(settingHolder().get_isMuteSoundEffect());
+        assertEquals("WIFI_ONLY", settingHolder().get_autoPlayPushListVideoState());
+
+        Host h = restartToSettings();
+        assertFalse(checked(h, "btnMusic"));
+        assertFalse(checked(h, "btnVoice"));
+        assertTrue(checked(h, "btnSoundEffects"));
+    }
+
+    // J66
+    @Test
+    public void simplifiedChineseRelabelsLiveAndSurvivesRestart() {
+        home();
+        settings(host);
+        assertEquals("設定", text(host, "txtToolbarTitle"));
+        tapCompose("btnLanguage", "simplified");
+        assertFalse(settingHolder().get_isSelectedTraditionalLanguage());
+        assertTrue(host.until(() -> "设定".equals(text(host, "txtToolbarTitle")), 3000));
+
+        Host h = restartToSettings();
+        assertEquals("设定", text(h, "txtToolbarTitle"));
+    }
+
+    // J67
+    @Test
+    public void pushSwitchesResubscribeAndSurviveRestart() throws Exception {
+        java.lang.reflect.Field ins = AWSManager.class.getDeclaredField("_ins");
+        ins.setAccessible(true);
+        ins.set(null, null);
+        PreferenceManager.getDefaultSharedPreferences(App.get()).edit().putString("FCM_TOKEN", "fcm-token-1").commit();
+        home();
+        settings(host);
+        assertTrue(checked(host, "btnPush"));
+        int before = StubServer.pushRegistrations().size();
+        host.tapId("btnPushSound");
+        AWSLocalStorage storage = new AWSLocalStorage(App.get());
+        assertTrue(host.until(() -> storage.getBoolean(AWSLocalStorage.KEY_SETTING_mute, false), 10000));
+        host.tapId("btnPush");
+        assertTrue(host.until(() -> !storage.getBoolean(AWSLocalStorage.KEY_SETTING_verHk, true), 10000));
+        assertFalse(host.findById("btnPushSound").isEnabled());
+        assertTrue(StubServer.pushRegistrations().size() > before);
+
+        Host h = restartToSettings();
+        assertFalse(checked(h, "btnPush"));
+        assertTrue(checked(h, "btnPushSound"));
+    }
+
+    // J68
+    @Test
+    public void accountShowsNicknameEmailCoinsVersionAndLogsOut() {
+        loggedInSettings();
+        assertEquals(EMAIL, text(host, "txtEmail"));
+        assertEquals("0", text(host, "txtCoins"));
+        assertTrue(text(host, "txtVersion").startsWith("版本 "));
+        assertEquals(View.GONE, host.findById("btnLogin").getVisibility());
+
+        host.tapId("btnLogout");
+        assertEquals(View.VISIBLE, host.findById("btnLogin").getVisibility());
+        assertEquals("", new TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.get())).getAccessToken());
+    }
+
+    // J69
+    @Test
+    public void editNicknameOpensWithCurrentValues() {
+        loggedInSettings();
+        host.tapId("btnEdit");
+        await(SettingEditDialog.class);
+        assertEquals("馬迷一號", text(host, "edtUsername"));
+        assertEquals(EMAIL, text(host, "emailText"));
+        host.type("edtUsername", "新暱稱");
+        host.tapId("btn_confirm");
+        await(SettingActivity.class);
+        assertEquals("新暱稱", text(host, "txtUsername"));
+        host.findByText(App.get().getString(R.string.update_success_warning));
+    }
+
+    // J70
+    @Test
+    public void changePasswordRefusesWrongOldPassword() {
+        loggedInSettings();
+        host.tapId("btnEdit");
+        await(SettingEditDialog.class);
+        host.tapId("btn_change_password");
+        await(SettingEditPasswordDialog.class);
+        host.type("oldPassword", "notmine99");
+        host.type("newPassword", "newpass99");
+        host.type("confirm_newPassword", "newpass99");
+        host.tapId("btn_confirm");
+        host.findByText("舊密碼不正確");
+        host.back();
+
+        host.type("oldPassword", "demo1234");
+        host.tapId("btn_confirm");
+        await(SettingActivity.class);
+        host.findByText(App.get().getString(R.string.password_changed));
+    }
+
+    // J71
+    @Test
+    public void deleteAccountRequestMailsAndLogsOut() {
+        loggedInSettings();
+        host.tapId("btnDeleteAccount");
+        await(DeleteAccountDialog.class);
+        host.tapId("btnConfirm");
+        assertTrue(host.until(() -> StubServer.sentMails().stream().anyMatch(
+                m -> m.to().equals(EMAIL) && m.subject().equals("確認刪除帳戶")), 5000));
+        assertTrue(host.until(() -> text(host, "tvMsg").contains(EMAIL), 3000));
+        host.tapId("btn_close");
+        await(SettingActivity.class);
+        assertEquals(View.VISIBLE, host.findById("btnLogin").getVisibility());
+        assertTrue(App.get().getHasRequestDeleteAccount());
+    }
+
+    // J72
+    @Test
+    public void disclaimerAndGuideReplay() {
+        home();
+        settings(host);
+        host.tapId("btnDisclaimer");
+        WebView page = (WebView) host.findById("webViewRemark");
+        assertEquals(BasicConfigIns.INSTANCE.getConfig().getRemoteSetting().getWebViewLinkMapping().getDisclaimerLink(),
+                shadowOf(page).getLastLoadedUrl());
+        host.tapId("btnCancel");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        host.tapId("btnUserGuide");
+        await(UserGuideActivity.class);
+        host.tapId("btnSkip");
+        await(SettingActivity.class);
+    }
+}
