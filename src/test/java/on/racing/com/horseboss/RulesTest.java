@@ -65,4 +65,27 @@ public class RulesTest extends HostTestBase {
                 .convert(ResponseBody.create(new byte[0], null));
         assertNull(converted);
     }
+
+    // Every screen's layout holds the views its binding binds, with the types it casts them to.
+    @Test
+    public void everyLayoutHoldsTheViewsItsBindingNeeds() throws Exception {
+        android.view.LayoutInflater inflater = android.view.LayoutInflater.from(
+                new android.view.ContextThemeWrapper(App.get(), R.style.AppTheme));
+        java.io.File dir = new java.io.File(getClass().getResource("/on/racing/com/horseboss/databinding").toURI());
+        int checked = 0;
+        for (String name : dir.list()) {
+            if (!name.endsWith("Binding.class")) continue;
+            Class<?> binding = Class.forName("on.racing.com.horseboss.databinding." + name.replace(".class", ""));
+            android.widget.FrameLayout parent = new android.widget.FrameLayout(inflater.getContext());
+            try {
+                binding.getMethod("inflate", android.view.LayoutInflater.class, android.view.ViewGroup.class, boolean.class)
+                        .invoke(null, inflater, parent, false);
+            } catch (NoSuchMethodException merge) {
+                binding.getMethod("inflate", android.view.LayoutInflater.class, android.view.ViewGroup.class)
+                        .invoke(null, inflater, parent);
+            }
+            checked++;
+        }
+        assertEquals(172, checked);
+    }
 }
