@@ -3,11 +3,13 @@ package on.racing.com.horseboss;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 
 import on.racing.com.horseboss.activity.MainActivity;
 import on.racing.com.horseboss.core.App;
+import on.racing.com.horseboss.database.RacingDatabase;
 import on.racing.stub.Host;
 import on.racing.stub.StubServer;
 
@@ -41,6 +43,21 @@ public abstract class HostTestBase {
         Field value = delegate.getType().getDeclaredField("value");
         value.setAccessible(true);
         value.set(delegate.get(null), null);
+        RacingDatabase.Companion.destroyInstance();
+    }
+
+    /** Requests served before this test began are not this test's. */
+    private final int earlier = StubServer.requests().size();
+
+    /** True when the stand-in has served a request containing {@code part} during this test. */
+    protected boolean requested(String part) {
+        return StubServer.requests().stream().skip(earlier).anyMatch(r -> r.contains(part));
+    }
+
+    /** Taps the race button at this index of the race strip. */
+    protected void tapRace(int index) {
+        ((ViewGroup) host.findById("raceButtonContainer")).getChildAt(index).findViewById(R.id.imgBg).performClick();
+        host.settle(3000);
     }
 
     /** Launches the app as a new user would and passes the disclaimer and guide to the home screen. */
