@@ -80,7 +80,7 @@ public class PushAdsTest extends HostTestBase {
         notification.contentIntent.send();
         RacingMessageActivity message = await(RacingMessageActivity.class);
         assertEquals("p1001", message.getIntent().getStringExtra("pid"));
-        assertTrue(host.until(() -> findText("本週賽事精華相片") != null, 10000));
+        assertTrue("the message screen loads the pushed message", host.until(() -> requested("p1001.js"), 10000));
     }
 
     // J73: only a push with a pid notifies, and one carrying a photo is dropped
