@@ -12,6 +12,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,14 +249,49 @@ public final class Host {
     }
 
     public void tapId(String idName) {
-        click(findById(idName));
+        tap(findById(idName));
     }
 
     public void tapText(String text) {
-        click(findByText(text));
+        tap(findByText(text));
     }
 
-    private void click(View view) {
+    /**
+     * Brings the view on the screen as a person would (a scrolling parent scrolls to it), or fails with
+     * its name and bounds when it is hidden, has no size or lies off the screen.
+     */
+    private View reachable(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            view.requestRectangleOnScreen(rect, true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Rect visible = new Rect();
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(visible)
+                && visible.width() > 0 && visible.height() > 0) {
+            return view;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        throw new IllegalStateException("a person can't reach " + name(view) + " on " + describeTop() + ": "
+                + (view.isShown() ? "shown" : "not shown") + ", bounds [" + at[0] + "," + at[1] + "]-["
+                + (at[0] + view.getWidth()) + "," + (at[1] + view.getHeight()) + "] in a window of "
+                + view.getRootView().getWidth() + "x" + view.getRootView().getHeight());
+    }
+
+    private static String name(View view) {
+        String id = "(no id)";
+        try {
+            if (view.getId() != View.NO_ID) id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = "#" + Integer.toHexString(view.getId());
+        }
+        return view.getClass().getSimpleName() + " " + id;
+    }
+
+    /** Taps a view that a person can reach on the screen. */
+    public void tap(View view) {
+        reachable(view);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.isClickable() ? target : view).performClick();
@@ -276,6 +312,7 @@ public final class Host {
 
     /** A tap at a point of a view, as a finger would give it (for views drawn by Compose). */
     public void tapAt(View view, float x, float y) {
+        reachable(view);
         long now = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
@@ -288,7 +325,7 @@ public final class Host {
     }
 
     public void type(String idName, String text) {
-        ((EditText) findById(idName)).setText(text);
+        ((EditText) reachable(findById(idName))).setText(text);
         settle(500);
     }
 

@@ -56,7 +56,7 @@ public abstract class HostTestBase {
 
     /** Taps the race button at this index of the race strip. */
     protected void tapRace(int index) {
-        ((ViewGroup) host.findById("raceButtonContainer")).getChildAt(index).findViewById(R.id.imgBg).performClick();
+        host.tap(((ViewGroup) host.findById("raceButtonContainer")).getChildAt(index).findViewById(R.id.imgBg));
         host.settle(3000);
     }
 

@@ -227,7 +227,7 @@ public class MembersTest extends HostTestBase {
         host.tapId("btn_redeem_confirm");
         await(RedeemPopUpDialog.class);
         assertEquals("新會員見面禮", text("message1"));
-        host.top().findViewById(R.id.btn_close).performClick();
+        host.tap(host.top().findViewById(R.id.btn_close));
         host.settle(3000);
         assertTrue(host.top() == island);
 

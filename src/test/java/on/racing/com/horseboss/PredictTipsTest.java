@@ -31,11 +31,9 @@ import on.racing.com.horseboss.apiservice.ApiService;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J42-J54: predictions, tipsters, smart money, all-up and the tips arena, for members. */
-@Config(qualifiers = "w360dp-h2000dp")
 public class PredictTipsTest extends HostTestBase {
 
     /** Race day 20250914, 10:00: inside the prediction, all-up and tips-posting windows. */
@@ -185,7 +183,7 @@ public class PredictTipsTest extends HostTestBase {
     private void openGroup(String title) {
         android.view.View row = host.findByText(title);
         while (row.findViewById(R.id.imgBg) == null) row = (android.view.View) row.getParent();
-        row.findViewById(R.id.imgBg).performClick();
+        host.tap(row.findViewById(R.id.imgBg));
         host.settle(3000);
     }
 
@@ -302,9 +300,9 @@ public class PredictTipsTest extends HostTestBase {
         tipsArena();
         assertTrue(host.until(() -> all("fragmentForecastAndTrio", "imgItem").size() >= 4, 10000));
         java.util.List<android.view.View> boxes = all("fragmentForecastAndTrio", "imgItem");
-        boxes.get(0).performClick();
+        host.tap(boxes.get(0));
         host.settle(500);
-        all("fragmentForecastAndTrio", "imgItem").get(3).performClick();
+        host.tap(all("fragmentForecastAndTrio", "imgItem").get(3));
         host.settle(500);
         host.tapId("btnPostTips");
         host.tapId("btnConfirm");
@@ -314,7 +312,7 @@ public class PredictTipsTest extends HostTestBase {
         assertEquals("馬迷一號", text("txtNickname"));
         for (android.view.View cell : all("fragmentYearMonthResult", "txtVal")) {
             while (!cell.isClickable() && cell.getParent() instanceof android.view.View) cell = (android.view.View) cell.getParent();
-            if (cell.isClickable() && !requested("postTipsHistory.html")) cell.performClick();
+            if (cell.isClickable() && !requested("postTipsHistory.html")) host.tap(cell);
             host.settle(500);
         }
         assertTrue(host.until(() -> requested("postTipsHistory.html?yearmon=202509"), 10000));

@@ -31,10 +31,8 @@ import on.racing.com.horseboss.database.RacingDatabase;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** J23-J31: the Pro hub and its paid race tables, behind the login and the per-race coin purchase. */
-@Config(qualifiers = "w360dp-h2000dp")
 public class ProTest extends HostTestBase {
 
     /** Test-only paid state: answers the race-1 starter table as a bought one. */
@@ -258,7 +256,7 @@ public class ProTest extends HostTestBase {
         assertTrue(host.until(() -> firstMark() != null, 10000));
         View cell = firstMark();
         while (!cell.isClickable()) cell = (View) cell.getParent();
-        cell.performClick();
+        host.tap(cell);
         host.settle(1000);
         host.tapId("btnHeart");
         assertTrue(host.until(() -> shadowOf(firstMark().getDrawable()).getCreatedFromResId() == R.drawable.cell_race_table_remark_heart, 5000));

@@ -135,7 +135,7 @@ public class RaceSectionsTest extends HostTestBase {
         await(RaceCalculatorActivity.class);
         assertCell("金鑽貴人");
         List<String> before = cells();
-        rateCells().get(0).performClick();
+        host.tap(rateCells().get(0));
         host.tapId("btnRate5");
         host.tapId("btnConfirm");
         host.settle(3000);
@@ -217,7 +217,7 @@ public class RaceSectionsTest extends HostTestBase {
         selectRace(2);
         assertCell("天天開心");
         host.tapId("txtToolbarTitle");
-        host.findById("toolbarMenuPanel").findViewById(R.drawable.btn_section_five_result_off).performClick();
+        host.tap(host.findById("toolbarMenuPanel").findViewById(R.drawable.btn_section_five_result_off));
         host.settle(3000);
         await(RaceHistoryActivity.class);
         assertEquals(2, ((RaceHistoryActivity) host.top()).getCurrentRaceNum());
@@ -259,7 +259,7 @@ public class RaceSectionsTest extends HostTestBase {
         for (int i = 0; i < 12 && page(pager, wanted) == null; i++) host.tapId("nextScrollMenu");
         View page = page(pager, wanted);
         assertTrue("no scroll menu page", page != null);
-        page.performClick();
+        host.tap(page);
         host.settle(3000);
         await(section);
     }
@@ -276,7 +276,7 @@ public class RaceSectionsTest extends HostTestBase {
 
     private void selectRace(int index) {
         ViewGroup buttons = (ViewGroup) host.findById("raceButtonContainer");
-        buttons.getChildAt(index).findViewById(R.id.imgBg).performClick();
+        host.tap(buttons.getChildAt(index).findViewById(R.id.imgBg));
         host.settle(3000);
     }
 
