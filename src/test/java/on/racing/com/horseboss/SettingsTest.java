@@ -185,6 +185,7 @@ public class SettingsTest extends HostTestBase {
 
         host.tapId("btnLogout");
         assertEquals(View.VISIBLE, host.findById("btnLogin").getVisibility());
+        assertFalse(host.findById("btnLogout").isShown());
         assertEquals("", new TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.get())).getAccessToken());
     }
 
