@@ -20,13 +20,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The host's part of running the app under Robolectric: it launches the launcher activity through the
@@ -65,6 +76,7 @@ public final class Host {
     /** Launches the activity the manifest names as launcher, then settles. */
     public Host launch() {
         installProviders();
+        decodeSounds();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(intent, -1, null);
@@ -85,6 +97,36 @@ public final class Host {
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Gives the media player what Android's decoder reads from a sound file the app hands it: its
+     * duration, from the WAV header at the file's offset.
+     */
+    private static void decodeSounds() {
+        Map<DataSource, ShadowMediaPlayer.MediaInfo> decoded = new HashMap<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            String name = fd + "@" + offset;
+            decoded.put(DataSource.toDataSource(name), new ShadowMediaPlayer.MediaInfo(wavDurationMs(fd, offset), 0));
+            return name;
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(decoded::get);
+    }
+
+    private static int wavDurationMs(FileDescriptor fd, long offset) {
+        try {
+            FileChannel file = new FileInputStream(fd).getChannel();
+            ByteBuffer chunk = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+            ByteBuffer byteRate = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
+            for (long at = offset + 12; file.read(chunk.clear(), at) == 8; at += 8 + (chunk.getInt(4) + 1 & ~1)) {
+                String id = new String(chunk.array(), 0, 4, StandardCharsets.US_ASCII);
+                if (id.equals("fmt ")) file.read(byteRate, at + 16);
+                if (id.equals("data")) return (int) (chunk.getInt(4) * 1000L / byteRate.getInt(0));
+            }
+            throw new IOException("no WAV data at " + offset);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

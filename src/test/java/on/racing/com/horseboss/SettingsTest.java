@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +20,9 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.preference.PreferenceManager;
 
+import com.example.hxaudio.audio.HXMusic;
+
+import java.lang.reflect.Field;
 import java.util.List;
 
 import on.racing.com.horseboss.activity.IslandLoginActivity;
@@ -134,6 +138,32 @@ public class SettingsTest extends HostTestBase {
         assertFalse(checked(h, "btnMusic"));
         assertFalse(checked(h, "btnVoice"));
         assertTrue(checked(h, "btnSoundEffects"));
+    }
+
+    /** True when the shared player plays a track. */
+    private static boolean musicPlaying() throws Exception {
+        Field player = HXMusic.class.getDeclaredField("player");
+        player.setAccessible(true);
+        return player.get(null) != null && ((MediaPlayer) player.get(null)).isPlaying();
+    }
+
+    // J65
+    @Test
+    public void musicSwitchSilencesAndRestartsTheOfficeTrack() throws Exception {
+        RacingAudioManager.Companion.setIns(null);
+        home();
+        assertTrue(musicPlaying());
+        settings(host);
+        host.tapId("btnMusic");
+        host.back();
+        await(MainActivity.class);
+        assertFalse(musicPlaying());
+
+        settings(host);
+        host.tapId("btnMusic");
+        host.back();
+        await(MainActivity.class);
+        assertTrue(musicPlaying());
     }
 
     // J66
