@@ -215,6 +215,7 @@ public class PushAdsTest extends HostTestBase {
         assertTrue(host.until(() -> StubServer.reports().size() > before, 5000));
         String content = StubServer.reports().get(StubServer.reports().size() - 1).fields().get("content");
         assertTrue(content, content.contains("app: ") && content.contains("clientEndpoint: "));
+        assertTrue(content, content.contains("\nmute: false\n"));
     }
 
     // J80

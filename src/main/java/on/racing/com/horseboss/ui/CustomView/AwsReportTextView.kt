@@ -63,7 +63,7 @@ class AwsReportTextView : CusTranslateTextView {
                 "awsInited: ${awsStorage.getBoolean(AWSLocalStorage.KEY_AWS_INITED, false)}",
                 "clientEndpoint: ${awsStorage.getString(AWSLocalStorage.KEY_CLIENT_ENDPOINT, "")}",
                 "verHk: ${awsStorage.getBoolean(AWSLocalStorage.KEY_SETTING_verHk, true)}",
-                "mute: ${awsStorage.getBoolean(AWSLocalStorage.KEY_SETTING_mute, true)}",
+                "mute: ${awsStorage.getBoolean(AWSLocalStorage.KEY_SETTING_mute, false)}",
                 "verCN: ${awsStorage.getBoolean(AWSLocalStorage.KEY_SETTING_verCn, false)}",
                 "failSubscription: ${awsStorage.getString(AWSLocalStorage.KEY_FAIL_SUBSCRIPTION_JSONMAP, "")}"
             ).joinToString("\n")
