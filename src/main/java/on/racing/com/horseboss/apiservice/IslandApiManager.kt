@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 
-import com.google.gson.Gson
-
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -15,6 +13,8 @@ import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
+
+import kotlin.jvm.internal.Ref
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -34,7 +34,6 @@ import on.racing.com.horseboss.gson.island.PredictHead
 import on.racing.com.horseboss.gson.island.ProductList
 import on.racing.com.horseboss.gson.island.PurchaseAllUp
 import on.racing.com.horseboss.gson.island.PurchasePredict
-import on.racing.com.horseboss.gson.island.RegisterReturnJsonFromCMS
 import on.racing.com.horseboss.gson.island.ShopVerifyPaymentResult
 import on.racing.com.horseboss.gson.island.Token
 import on.racing.com.horseboss.gson.island.UserInfo
@@ -157,39 +156,7 @@ class IslandApiManager {
         loginApiService.registerAccount("application/json", appkey, "application/json", body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<String> {
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onNext(t: String) {
-                    next(Gson().fromJson(t, RegisterReturnJsonFromCMS::class.java).email)
-                }
-
-                override fun onError(e: Throwable) {
-                    // The error body is read once here and handed to getError. An OkHttp response
-                    // body can only be consumed a single time.
-                    if (e is HttpException) {
-                        errorManager.getError(
-                            context,
-                            e.response()?.errorBody()!!.string(),
-                            refreshTokenSuccess,
-                            refreshTokenError
-                        )
-                        return
-                    }
-                    // Failures that are neither HttpException nor ApiException reach no callback
-                    // at all in this method, including complete().
-                    if (e is ApiException) {
-                        errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
-                    }
-                }
-
-            })
+            .subscribe(RegisterAccountObserver(complete, this, next, context, refreshTokenSuccess, refreshTokenError))
     }
 
     /**
@@ -225,39 +192,7 @@ class IslandApiManager {
         loginApiService.sendVerifyEmail(appkey, "application/json", body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<String> {
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onNext(t: String) {
-                    next(t)
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        // isRegister is forwarded as a fifth argument, so getError can treat
-                        // registration and password-reset failures differently.
-                        errorManager.getError(
-                            context,
-                            e.response()?.errorBody()!!.string(),
-                            refreshTokenSuccess,
-                            refreshTokenError,
-                            isRegister
-                        )
-                        return
-                    }
-                    // The ApiException path forwards isRegister as well, matching the HTTP path.
-                    if (e is ApiException) {
-                        errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError, isRegister)
-                    }
-                }
-
-            })
+            .subscribe(SendVerifyEmailObserver(complete, this, next, isRegister, context, refreshTokenSuccess, refreshTokenError))
     }
 
     /**
@@ -290,38 +225,7 @@ class IslandApiManager {
         loginApiService.forgetPW(appkey, "application/json", body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<String> {
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onNext(t: String) {
-                    next(t)
-                }
-
-                override fun onError(e: Throwable) {
-                    // This is the same routing as sendVerifyEmail, including the isRegister flag.
-                    // Other exception types are dropped without a callback.
-                    if (e is HttpException) {
-                        errorManager.getError(
-                            context,
-                            e.response()?.errorBody()!!.string(),
-                            refreshTokenSuccess,
-                            refreshTokenError,
-                            isRegister
-                        )
-                        return
-                    }
-                    if (e is ApiException) {
-                        errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError, isRegister)
-                    }
-                }
-
-            })
+            .subscribe(ForgetPWObserver(complete, this, next, isRegister, context, refreshTokenSuccess, refreshTokenError))
     }
 
     /**
@@ -360,45 +264,7 @@ class IslandApiManager {
         loginApiService.fbReg(appkey, "application/json", body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<String> {
-                override fun onNext(t: String) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            // errorManager.errorCode is read right after getError returns true, so
-                            // the caller receives the code parsed from this response body.
-                            error(errorManager.errorCode)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(errorManager.errorCode)
-                            return
-                        }
-                    }
-                    // This is reached for failures getError did not accept and for other exception
-                    // types. A null message becomes the literal text "null" via toString().
-                    error(e.message.toString())
-                }
-
-            })
+            .subscribe(FacebookRegAccountObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
     }
 
     /**
@@ -439,26 +305,7 @@ class IslandApiManager {
         loginApiService.fblogin(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Token> {
-                    override fun onNext(t: Token) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        // Every failure goes straight to error as message text. errorManager is
-                        // not consulted, and a null message arrives as "null".
-                        error(e.message.toString())
-                    }
-
-                })
+                .subscribe(FackbookLoginObserver(next, this, complete, error, context))
     }
 
     /**
@@ -489,26 +336,7 @@ class IslandApiManager {
         loginApiService.reFreshToken(auth, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Token> {
-                override fun onNext(t: Token) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                // Refresh failures go straight to the caller. errorManager is not consulted here,
-                // so getError's handling cannot recurse into another refresh from this path.
-                override fun onError(e: Throwable) {
-                    error(e)
-                }
-
-            })
+            .subscribe(RefreshUserTokenObserver(next, this, complete, error))
 
     }
 
@@ -536,45 +364,11 @@ class IslandApiManager {
 
 
         val observable = userInfoApiService.loginSetUserInfo(auth, appid, username, sex)
-        var isSuccess = false
+        val isError = Ref.BooleanRef()
         observable
             .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<String> {
-                    override fun onComplete() {
-                        // complete() runs only if at least one onNext arrived first. A stream that
-                        // completes without emitting calls nothing at all.
-                        if (isSuccess) {
-                            complete()
-                        }
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onNext(t: String) {
-                        // The response body is discarded. Only the fact that a value arrived
-                        // matters for the completion check.
-                        isSuccess = true
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            errorManager.getError(
-                                    context,
-                                    e.response()?.errorBody()!!.string(),
-                                    refreshTokenSuccess,
-                                    refreshTokenError
-                            )
-                            return
-                        }
-                        if (e is ApiException) {
-                            errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
-                        }
-                    }
-
-                })
+                .subscribe(LoginSetUserInfoObserver(isError, complete, this, context, refreshTokenSuccess, refreshTokenError))
     }
 
     /**
@@ -603,36 +397,7 @@ class IslandApiManager {
         userInfoApiService.sendRedeemCode( auth, appid,redeemCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<String> {
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onNext(t: String) {
-                        next(t)
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            errorManager.getError(
-                                    context,
-                                    e.response()?.errorBody()!!.string(),
-                                    refreshTokenSuccess,
-                                    refreshTokenError
-                            )
-                            return
-                        }
-                        // As in registerAccount, other exception types reach no callback here.
-                        if (e is ApiException) {
-                            errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
-                        }
-                    }
-
-                })
+                .subscribe(SendRedeemCodeObserver(complete, this, next, context, refreshTokenSuccess, refreshTokenError))
     }
 
     /**
@@ -659,43 +424,11 @@ class IslandApiManager {
 
 
         val observable = userInfoApiService.updateUserInfo(auth, appid, username, sex)
-        var isSuccess = false
+        val isError = Ref.BooleanRef()
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<String> {
-                    override fun onComplete() {
-                        // This uses the same gate as loginSetUserInfo. complete() fires only after
-                        // a value was received, and never on an empty completion.
-                        if (isSuccess) {
-                            complete()
-                        }
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onNext(t: String) {
-                        isSuccess = true
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            errorManager.getError(
-                                    context,
-                                    e.response()?.errorBody()!!.string(),
-                                    refreshTokenSuccess,
-                                    refreshTokenError
-                            )
-                            return
-                        }
-                        if (e is ApiException) {
-                            errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)
-                        }
-                    }
-
-                })
+                .subscribe(UpdateUserInfoObserver(isError, complete, this, context, refreshTokenSuccess, refreshTokenError))
     }
 
     /**
@@ -733,37 +466,7 @@ class IslandApiManager {
         loginApiService.updateNewsPassword(accessToken,"application/json; charset=utf-8", body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<String> {
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                // A successful response body is ignored. Callers learn of success only through
-                // complete().
-                override fun onNext(t: String) {
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        errorManager.getError(
-                            context,
-                            e.response()?.errorBody()!!.string(),
-                            refreshTokenSuccess,
-                            {}
-                        )
-                        return
-                    }
-                    if (e is ApiException) {
-                        // This uses the same empty refresh-failure lambda as the HTTP path above.
-                        errorManager.getError(context, e.errorMessage, refreshTokenSuccess, {})
-                    }
-                }
-
-            })
+            .subscribe(UpdateNewsPasswordObserver(complete, this, context, refreshTokenSuccess))
     }
 
     /**
@@ -808,44 +511,7 @@ class IslandApiManager {
         loginApiService.getToken(auth, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Token> {
-                override fun onNext(t: Token) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                // Every failure path ends in exactly one error(e). getError's result only picks
-                // which return is taken, and by then errorManager has already seen any HTTP or
-                // ApiException failure.
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(UserTokenObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, username, error))
     }
 
     /**
@@ -882,41 +548,7 @@ class IslandApiManager {
         userInfoApiService.purchasePredict(auth, appkey, type, racedate, predictno)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<PurchasePredict> {
-                override fun onNext(t: PurchasePredict) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(PurchasePredictObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -954,41 +586,7 @@ class IslandApiManager {
         userInfoApiService.getPredictTransaction(auth, appkey, type, racedate, predictno)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<PurchasePredict> {
-                override fun onNext(t: PurchasePredict) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(PredictTransObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1019,41 +617,7 @@ class IslandApiManager {
         userInfoApiService.getPredictHead(auth, appkey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<PredictHead> {
-                override fun onNext(t: PredictHead) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(PredictHeadObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1084,41 +648,7 @@ class IslandApiManager {
         userInfoApiService.getPredictConf(auth, appkey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<PredictConf> {
-                override fun onNext(t: PredictConf) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(PredictConfObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1150,41 +680,7 @@ class IslandApiManager {
         userInfoApiService.getProductList(auth, appkey, packageName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ArrayList<ProductList>> {
-                override fun onNext(t: ArrayList<ProductList>) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(ProductListObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
 
 
@@ -1222,41 +718,7 @@ class IslandApiManager {
         userInfoApiService.verifyPaymentResultWithURL(auth, appkey, packageName, productId, orderId, purchaseToken, purchaseTime, appVersionName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ShopVerifyPaymentResult> {
-                override fun onNext(t: ShopVerifyPaymentResult) {
-                    next(t)
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(VerifyPaymentResultWithUrlObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
 
 
@@ -1454,41 +916,7 @@ class IslandApiManager {
         userInfoApiService.getAllUpConfig(auth, appid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<AllUpConfig> {
-                    override fun onNext(t: AllUpConfig) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(AllUpConfigObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1528,41 +956,7 @@ class IslandApiManager {
         userInfoApiService.purchaseAllUp(auth, appid, raceDate, raceNum, type, races, tickers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ArrayList<PurchaseAllUp>> {
-                    override fun onNext(t: ArrayList<PurchaseAllUp>) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(PurchaseAllUpObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1594,41 +988,7 @@ class IslandApiManager {
         userInfoApiService.getAllUpHistory(auth, appid, raceDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ArrayList<PurchaseAllUp>> {
-                    override fun onNext(t: ArrayList<PurchaseAllUp>) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(AllUpHistoryObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1660,44 +1020,7 @@ class IslandApiManager {
         userInfoApiService.getCashFlowConf(auth, appkey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<CashFlowConf> {
-                    override fun onNext(t: CashFlowConf) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                // An ApiException that getError accepts goes to errorPopDialog
-                                // with the error code, not to error. Accepted HTTP failures still
-                                // go to error(e).
-                                errorPopDialog(errorManager.errorCode)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(CashFlowConfObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error, errorPopDialog))
 
     }
 
@@ -1796,44 +1119,7 @@ class IslandApiManager {
         userInfoApiService.getOSCashFlowConf(auth, appkey, racedate, groupno)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<CashFlowConfRevamp> {
-                    override fun onNext(t: CashFlowConfRevamp) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                // This uses the same split as getCashFlowConf. An accepted
-                                // ApiException reaches errorPopDialog(errorCode), while accepted
-                                // HTTP failures and all other failures reach error(e).
-                                errorPopDialog(errorManager.errorCode)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(OsCashFlowConfObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error, errorPopDialog))
     }
 
     /**
@@ -1864,41 +1150,7 @@ class IslandApiManager {
         userInfoApiService.getCashFlow(auth, appkey, raceDate, raceNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ArrayList<CashFlow>> {
-                    override fun onNext(t: ArrayList<CashFlow>) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(CashFlowObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1931,41 +1183,7 @@ class IslandApiManager {
         userInfoApiService.getOSCashFlow(auth, appkey, raceDate, raceNum, groupno)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<OverseaCashFlow> {
-                    override fun onNext(t: OverseaCashFlow) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(OsCashFlowObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -1996,41 +1214,7 @@ class IslandApiManager {
         userInfoApiService.getBuyCashFlow(auth, appkey, raceDate, raceNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ArrayList<CashFlow>> {
-                    override fun onNext(t: ArrayList<CashFlow>) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(BuyCashFlowObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -2062,41 +1246,7 @@ class IslandApiManager {
         userInfoApiService.getBuyOSCashFlow(auth, appkey, raceDate, raceNum, groupno)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<OverseaCashFlow> {
-                    override fun onNext(t: OverseaCashFlow) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(BuyOSCashFlowObserver(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
@@ -2319,43 +1469,7 @@ class IslandApiManager {
         loginApiService.requestDeleteAccount(auth,appKey,"application/json",userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<String> {
-                override fun onComplete() {
-                    complete()
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.add(d)
-                }
-
-                override fun onNext(t: String) {
-                    next(t)
-                }
-
-                override fun onError(e: Throwable) {
-                    if (e is HttpException) {
-                        if (errorManager.getError(
-                                context,
-                                e.response()?.errorBody()!!.string(),
-                                refreshTokenSuccess,
-                                refreshTokenError
-                            )) {
-                            error(e)
-                            return
-                        }
-                    }
-                    // Accepted ApiExceptions and all other failures end in the same error(e). Only
-                    // the HTTP and ApiException cases pass through getError first.
-                    if (e is ApiException) {
-                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                            error(e)
-                            return
-                        }
-                    }
-                    error(e)
-                }
-
-            })
+            .subscribe(RequestDeleteAccountObserver(complete, this, next, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 

@@ -75,7 +75,7 @@ class LoginSetUserInfoObserver(
         if (e is HttpException) {
             (manager.errorManager).getError(
                 context,
-                e.response()?.errorBody().toString(),
+                e.response()?.errorBody()!!.string(),
                 refreshTokenSuccess,
                 refreshTokenError,
             )

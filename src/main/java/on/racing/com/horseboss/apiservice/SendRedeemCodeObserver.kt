@@ -46,7 +46,7 @@ class SendRedeemCodeObserver(
         if (e is HttpException) {
             (manager.errorManager).getError(
                 context,
-                e.response()?.errorBody().toString(),
+                e.response()?.errorBody()!!.string(),
                 refreshTokenSuccess,
                 refreshTokenError,
             )

@@ -34,7 +34,7 @@ class UpdateNewsPasswordObserver(
         if (e is HttpException) {
             (manager.errorManager).getError(
                 context,
-                e.response()?.errorBody().toString(),
+                e.response()?.errorBody()!!.string(),
                 refreshTokenSuccess,
                 refreshTokenSuccess,
             )

@@ -50,7 +50,7 @@ class UpdateUserInfoObserver(
         if (e is HttpException) {
             (manager.errorManager).getError(
                 context,
-                e.response()?.errorBody().toString(),
+                e.response()?.errorBody()!!.string(),
                 refreshTokenSuccess,
                 refreshTokenError,
             )
