@@ -74,7 +74,7 @@
     "title": "電郵未核實",
     "message": "請先到電郵信箱按連結完成核實。",
     "isError": "true",
-    "showAlert": "true"
+    "showAlert": "false"
   },
   "M0315": {
     "name": "account_deleted",
