@@ -189,10 +189,19 @@ public final class Host {
         }
     }
 
+    /** The last shown dialog that is still showing (one closed over it uncovers it), or null. */
+    private static Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
     /** The showing dialog's root, or null. */
     private View dialogRoot() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        Dialog dialog = showingDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : null;
     }
 
     private List<View> roots() {
@@ -330,8 +339,8 @@ public final class Host {
     }
 
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        Dialog dialog = showingDialog();
+        if (dialog != null) dialog.onBackPressed();
         else top().onBackPressed();
         settle(3000);
     }
