@@ -145,6 +145,15 @@ public class MembersTest extends HostTestBase {
         host.tapId("btn_resend");
         assertTrue(host.until(() -> mailsTo(email).size() == 2, 5000));
         host.findByText(App.get().getString(R.string.island_confirm_resend_email));
+        host.back();
+        host.tapId("btn_close");
+        await(IslandLoginActivity.class);
+
+        logIn(email, "pass5678");
+        host.tapText(App.get().getString(R.string.alert_resend));
+        await(ResendEmailDialog.class);
+        assertTrue(text("emailAddress").endsWith(email));
+        assertTrue(host.until(() -> mailsTo(email).size() == 3, 5000));
     }
 
     // J36
@@ -174,6 +183,11 @@ public class MembersTest extends HostTestBase {
 
         logIn(email, "pass5678");
         await(LoginSetUserInfoDialog.class);
+        host.type("edtUsername", "一二三四五六七八九十一二三");
+        host.tapId("btn_confirm");
+        host.findByText("請輸入 1 至 12 個字的暱稱");
+        host.back();
+        assertTrue(host.top() instanceof LoginSetUserInfoDialog);
         host.type("edtUsername", "新馬迷");
         host.tapId("btn_confirm");
         await(IslandActivity.class);
@@ -223,6 +237,10 @@ public class MembersTest extends HostTestBase {
     public void redeemingAGiftCodeShowsTheGiftAndRefusesItsReuse() {
         IslandActivity island = island();
         host.tapId("btn_exchange");
+        host.type("editCode", "NOSUCHCODE");
+        host.tapId("btn_redeem_confirm");
+        host.findByText("兌換碼無效或已過期");
+        host.back();
         host.type("editCode", "WELCOME2025");
         host.tapId("btn_redeem_confirm");
         await(RedeemPopUpDialog.class);
@@ -231,11 +249,9 @@ public class MembersTest extends HostTestBase {
         host.settle(3000);
         assertTrue(host.top() == island);
 
-        // A used code comes back as the stand-in's 0602 answer, which the dialog takes without a popup.
         host.tapId("btn_redeem_confirm");
-        assertEquals(2, StubServer.requests().stream().filter(r -> r.contains("redeemGift.html")).count());
+        host.findByText("此兌換碼已使用");
         assertTrue(host.top() == island);
-        assertEquals("WELCOME2025", text("editCode"));
     }
 
     // J41

@@ -196,6 +196,11 @@ public class SettingsTest extends HostTestBase {
         await(SettingEditDialog.class);
         assertEquals("馬迷一號", text(host, "edtUsername"));
         assertEquals(EMAIL, text(host, "emailText"));
+        host.type("edtUsername", "一二三四五六七八九十一二三");
+        host.tapId("btn_confirm");
+        host.findByText("請輸入 1 至 12 個字的暱稱");
+        host.back();
+        assertTrue(host.top() instanceof SettingEditDialog);
         host.type("edtUsername", "新暱稱");
         host.tapId("btn_confirm");
         await(SettingActivity.class);
