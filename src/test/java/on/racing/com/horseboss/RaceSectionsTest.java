@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -18,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.inqbarna.tablefixheaders.TableFixHeaders;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,6 +222,7 @@ public class RaceSectionsTest extends HostTestBase {
         selectRace(2);
         assertCell("天天開心");
         host.tapId("txtToolbarTitle");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         host.tap(host.findById("toolbarMenuPanel").findViewById(R.drawable.btn_section_five_result_off));
         host.settle(3000);
         await(RaceHistoryActivity.class);
@@ -251,12 +257,12 @@ public class RaceSectionsTest extends HostTestBase {
                 .replace("drawable/", "");
     }
 
-    /** From home, brings the scroll menu's page with this image into view and taps it. */
+    /** From home, swipes the scroll menu until its page with this image is shown, and taps it. */
     private void openPage(int image, Class<? extends Activity> section) {
         home();
         ViewPager pager = (ViewPager) host.findById("scrollMenuBar");
         Object wanted = host.top().getDrawable(image).getConstantState();
-        for (int i = 0; i < 12 && page(pager, wanted) == null; i++) host.tapId("nextScrollMenu");
+        for (int i = 0; i < 12 && page(pager, wanted) == null; i++) swipe(pager, -pager.getWidth());
         View page = page(pager, wanted);
         assertTrue("no scroll menu page", page != null);
         host.tap(page);
@@ -264,10 +270,24 @@ public class RaceSectionsTest extends HostTestBase {
         await(section);
     }
 
+    /** Drags a finger slowly across the view by dx pixels, past the touch slop, as a person turns a page. */
+    private void swipe(View view, int dx) {
+        int slop = ViewConfiguration.get(view.getContext()).getScaledPagingTouchSlop();
+        int x = view.getWidth() / 2, y = view.getHeight() / 2, to = dx + Integer.signum(dx) * slop;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x + to * i / 20, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x + to, y, 0));
+        host.settle(1000);
+    }
+
     private static View page(ViewPager pager, Object wanted) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
-            if (child instanceof ImageView && ((ImageView) child).getDrawable().getConstantState() == wanted) {
+            if (child instanceof ImageView && ((ImageView) child).getDrawable().getConstantState() == wanted
+                    && child.getLeft() == pager.getScrollX()) {
                 return child;
             }
         }
