@@ -345,6 +345,9 @@ public final class Host {
         reachable(view);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (target.isClickable() && !target.isEnabled()) {
+            throw new IllegalStateException(name(target) + " on " + describeTop() + " is disabled: a tap does nothing");
+        }
         (target.isClickable() ? target : view).performClick();
         settle(3000);
     }
