@@ -1052,41 +1052,7 @@ class IslandApiManager {
         userInfoApiService.getCashFlowConfV2(auth, appkey, racedate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<CashFlowConf> {
-                    override fun onNext(t: CashFlowConf) {
-                        next(t)
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                        mCompositeDisposable.add(d)
-                    }
-
-                    override fun onComplete() {
-                        complete()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        if (e is HttpException) {
-                            if (errorManager.getError(
-                                            context,
-                                            e.response()?.errorBody()!!.string(),
-                                            refreshTokenSuccess,
-                                            refreshTokenError
-                                    )) {
-                                error(e)
-                                return
-                            }
-                        }
-                        if (e is ApiException) {
-                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
-                                error(e)
-                                return
-                            }
-                        }
-                        error(e)
-                    }
-
-                })
+                .subscribe(CashFlowConfV2Observer(next, this, complete, context, refreshTokenSuccess, refreshTokenError, error))
 
     }
 
