@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ final class Req {
 
     final HttpExchange ex;
     final String method;
-    /** Percent-decoded path without the leading slash; repeated slashes collapsed. */
+    /** Percent-decoded path without the leading slash; repeated slashes collapsed, "." and ".." resolved. */
     final String path;
     final Map<String, String> query;
     final byte[] body;
@@ -27,9 +29,13 @@ final class Req {
     Req(HttpExchange ex) throws IOException {
         this.ex = ex;
         this.method = ex.getRequestMethod().toUpperCase();
-        String raw = ex.getRequestURI().getRawPath();
-        String p = decode(raw == null ? "" : raw).replaceAll("/{2,}", "/");
-        this.path = p.startsWith("/") ? p.substring(1) : p;
+        String target = ex.getRequestURI().toString();
+        Deque<String> segments = new ArrayDeque<>();
+        for (String s : decode(target.split("\\?", 2)[0]).split("/")) {
+            if (s.equals("..")) segments.pollLast();
+            else if (!s.isEmpty() && !s.equals(".")) segments.add(s);
+        }
+        this.path = String.join("/", segments);
         this.query = parsePairs(ex.getRequestURI().getRawQuery());
         this.body = ex.getRequestBody().readAllBytes();
     }

@@ -35,8 +35,8 @@ import java.util.regex.Pattern;
  * <li>CDN and config files (remote config, race-day data under {@code calcdata/apps_data/}, news,
  * videos, classroom, secretary, racing messages, live status, help pages, ad-server XML, house-ad
  * HTML) are files under the data directory ({@code -Dstub.data}, default {@code stubs/data}), looked up
- * by path; query strings are ignored and nothing in them is decoded. A missing image answers a small
- * PNG; a missing {@code name_sc.ext} answers {@code name.ext}. Text files mention
+ * by path; query strings are ignored and nothing in them is decoded. A missing file answers 404; a
+ * missing {@code name_sc.ext} answers {@code name.ext}. Text files mention
  * {@link #DATA_BASE_URL}; when the server runs on another port that address is rewritten on the way
  * out.</li>
  * <li>{@code js/serverTimeJson.js} answers the current time (yyyyMMddHHmmss, this JVM's time zone), or
@@ -216,8 +216,6 @@ public final class StubServer {
         }
         if (inside && Files.isRegularFile(file)) {
             serveFile(req, file);
-        } else if (IMAGE.matcher(path).matches()) {
-            serveFile(req, dataDir.resolve("blank.png"));
         } else {
             req.send(404, "text/plain; charset=utf-8", "not found: " + path);
         }
