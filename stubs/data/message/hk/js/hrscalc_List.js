@@ -14,12 +14,12 @@
         {
           "caption": "頭馬衝線一刻",
           "video": "",
-          "photo": "photo/1001_1.jpg"
+          "photo": "/photo/1001_1.jpg"
         },
         {
           "caption": "騎師凱旋",
           "video": "",
-          "photo": "photo/1001_2.jpg"
+          "photo": "/photo/1001_2.jpg"
         }
       ]
     },
@@ -37,7 +37,7 @@
         {
           "caption": "看賠率入門",
           "video": "/video/1002.mp4",
-          "photo": "photo/1002.jpg"
+          "photo": "/photo/1002.jpg"
         }
       ]
     },

@@ -12,12 +12,12 @@
     {
       "caption": "頭馬衝線一刻",
       "video": "",
-      "photo": "photo/1001_1.jpg"
+      "photo": "/photo/1001_1.jpg"
     },
     {
       "caption": "騎師凱旋",
       "video": "",
-      "photo": "photo/1001_2.jpg"
+      "photo": "/photo/1001_2.jpg"
     }
   ]
 }

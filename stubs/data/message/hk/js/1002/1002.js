@@ -12,7 +12,7 @@
     {
       "caption": "看賠率入門",
       "video": "/video/1002.mp4",
-      "photo": "photo/1002.jpg"
+      "photo": "/photo/1002.jpg"
     }
   ]
 }
