@@ -79,7 +79,7 @@
   "M0315": {
     "name": "account_deleted",
     "title": "帳戶已刪除",
-    "message": "此帳戶已被刪除，如有查詢請聯絡我們。",
+    "message": "此帳戶已被刪除，不能再登入。{!!n}如有查詢，請聯絡客戶服務：{!!n}電郵：help@example.com{!!n}電話：0000 0000",
     "isError": "true",
     "showAlert": "true"
   },
