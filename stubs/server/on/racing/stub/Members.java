@@ -47,6 +47,8 @@ public final class Members {
         final Set<String> gifts = new HashSet<>();
         /** racedate → raceno → posted tip (PostedTip JSON). */
         final Map<String, Map<String, JsonObject>> tips = new TreeMap<>();
+        /** racedate → all-up purchases (PurchaseAllUp JSON); nothing is ever bought. */
+        final Map<String, JsonArray> allUps = new HashMap<>();
     }
 
     private record Session(String userId, long expires) {}
@@ -273,7 +275,7 @@ public final class Members {
             case "cashFlowConf.html" -> r.json(200, read(r.query.containsKey("grpno")
                     ? "api-data/cashFlowConfRevamp.json" : "api-data/cashFlowConf.json"));
             case "allUpConf.html" -> r.json(200, read("api-data/allUpConf.json"));
-            case "allUp.html" -> r.json(200, new JsonArray());
+            case "allUp.html" -> r.json(200, m.allUps.getOrDefault(r.q("racedate"), new JsonArray()));
             case "predict.html" -> {
                 if (r.q("type").equals("tips_all")) {
                     JsonObject o = read("api-data/predictTipsAll.json").getAsJsonObject();
@@ -308,12 +310,19 @@ public final class Members {
                 m.tips.getOrDefault(r.q("racedate"), Map.of()).values().forEach(list::add);
                 own.add("postTips", list);
                 o.add("own", own);
+                String raceno = str(o, "defaultRaceNo");
+                for (JsonElement rank : o.getAsJsonArray("rank")) blankPicks(rank.getAsJsonObject(), raceno);
+                if (o.get("secretary").isJsonObject()) blankPicks(o.getAsJsonObject("secretary"), raceno);
+                blankPicks(own, raceno);
                 r.json(200, o);
             }
             case "userTipsResult.html" -> {
                 JsonArray months = new JsonArray();
-                for (JsonElement ym : read("api-data/tipsRanking.json").getAsJsonObject().getAsJsonArray("rankMonthList")) {
-                    String yearMon = ym.getAsString();
+                String now = StubServer.serverTime();
+                int seasonYear = Integer.parseInt(now.substring(0, 4)) - (Integer.parseInt(now.substring(4, 6)) < 9 ? 1 : 0);
+                for (JsonElement month : read("api-data/tipsRanking.json").getAsJsonObject().getAsJsonArray("rankMonthList")) {
+                    int mm = month.getAsInt();
+                    String yearMon = String.format(Locale.ROOT, "%d%02d", mm < 9 ? seasonYear + 1 : seasonYear, mm);
                     JsonObject o = tipsScore(m);
                     o.addProperty("yearMon", yearMon);
                     o.addProperty("monTxt", yearMon.substring(0, 4) + "年" + Integer.parseInt(yearMon.substring(4, 6)) + "月");
@@ -515,6 +524,34 @@ public final class Members {
         String end = str(conf, "postEndTime").replace(" ", "").replace(":", "");
         String now = StubServer.serverTime();
         return now.compareTo(start) >= 0 && now.compareTo(end) <= 0;
+    }
+
+    /** Pools a tipster has no pick in show as empty slots: empty strings for the race, horses and names. */
+    private static void blankPicks(JsonObject tipster, String raceno) {
+        JsonArray posted = tipster.getAsJsonArray("postTips");
+        JsonArray content = new JsonArray();
+        for (String pool : POOLS) {
+            boolean has = false;
+            for (JsonElement tip : posted) has |= hasPool(tip.getAsJsonObject().getAsJsonArray("content"), pool);
+            if (has) continue;
+            JsonArray selections = new JsonArray();
+            for (int i = pool.equals("FCT") ? 2 : 3; i > 0; i--) {
+                JsonObject sel = new JsonObject();
+                sel.addProperty("hrname", "");
+                sel.addProperty("hrno", "");
+                selections.add(sel);
+            }
+            JsonObject item = new JsonObject();
+            item.add("selections", selections);
+            item.addProperty("type", pool);
+            content.add(item);
+        }
+        if (content.isEmpty()) return;
+        JsonObject tip = new JsonObject();
+        tip.add("content", content);
+        tip.addProperty("raceno", raceno);
+        tip.addProperty("gen_date", "");
+        posted.add(tip);
     }
 
     private JsonObject tipsScore(Member m) {
