@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.preference.PreferenceManager;
 
@@ -47,13 +48,15 @@ public class HomeTest extends HostTestBase {
 
     // J05: the carousel shows the stand-in's messages; a tap opens them in the message screen.
     @Test
-    public void carouselShowsMessagesAndOpensThem() {
+    public void carouselShowsMessagesAndOpensThem() throws Exception {
         home();
         assertTrue(host.until(() -> StubServer.requests().stream().anyMatch(r -> r.contains("message/hk/js/hrscalc_List.js")), 5000));
         View panel = host.findById("dynamicPanel");
         host.tapAt(panel, panel.getWidth() / 2f, panel.getHeight() / 2f);
         Intent intent = await(RacingMessageActivity.class).getIntent();
         assertArrayEquals(new String[] {"1001", "1002", "1003"}, intent.getStringArrayExtra("message"));
+        assertTrue(host.until(() -> host.findOrNull("contentThumbnail") != null, 10000));
+        assertShows((ImageView) host.findById("contentThumbnail"), "message/hk/photo/1001_1.jpg");
     }
 
     // J06: the live button opens the live page the stand-in names, in the app's browser.

@@ -3,9 +3,14 @@ package on.racing.com.horseboss;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 import on.racing.com.horseboss.activity.MainActivity;
 import on.racing.com.horseboss.core.App;
@@ -70,6 +75,22 @@ public abstract class HostTestBase {
         host.tapId("btnSkip");
         assertTrue(host.until(() -> host.top() instanceof MainActivity, 5000));
         return host;
+    }
+
+    /** Waits until the image view shows the colour of the one-colour placeholder the stand-in serves at this path. */
+    protected void assertShows(ImageView view, String path) throws Exception {
+        int want;
+        try (InputStream in = new URL(StubServer.baseUrl() + path).openStream()) {
+            want = BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+        assertTrue(path + " shown", host.until(() -> {
+            if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+            int got = ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+            for (int shift = 0; shift < 24; shift += 8) {
+                if (Math.abs((want >> shift & 0xff) - (got >> shift & 0xff)) > 8) return false;
+            }
+            return true;
+        }, 10000));
     }
 
     /** Waits until the top activity is of this class. */

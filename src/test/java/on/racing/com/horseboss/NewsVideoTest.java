@@ -3,6 +3,7 @@ package on.racing.com.horseboss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.geometry.Rect;
@@ -27,7 +29,12 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -78,11 +85,14 @@ public class NewsVideoTest extends HostTestBase {
 
     // J56
     @Test
-    public void readArticleWithFontSizeAndShare() {
+    public void readArticleWithFontSizeAndShare() throws Exception {
         openNews();
         host.tapText("潘頓雙喜臨門");
         await(ContentPageActivity.class);
         assertTrue(host.until(() -> findText("潘頓雙喜臨門 金鑽貴人一舉破蛋（圖1）") != null, 10000));
+        assertShows((ImageView) host.findById("contentThumbnail"), "bknrac/bkn/photo/0914001_1.jpg");
+        HttpURLConnection wrong = (HttpURLConnection) new URL(StubServer.baseUrl() + "bknrac/bknphoto/0914001_1.jpg").openConnection();
+        assertEquals("a wrong image path is not served", 404, wrong.getResponseCode());
         RecyclerView article = (RecyclerView) host.findById("rList");
         article.scrollToPosition(article.getAdapter().getItemCount() - 1);
         assertTrue(host.until(() -> findText("周日沙田第一場") != null, 5000));
@@ -131,6 +141,7 @@ public class NewsVideoTest extends HostTestBase {
         host.tapText("第一場賽事重溫");
         RacingVideoPlayerActivity player = await(RacingVideoPlayerActivity.class);
         assertEquals(Uri.parse(StubServer.baseUrl() + "video/v1001.mp4?mt=1757800060"), mediaUri(player));
+        assertPlaysServedVideo(player);
     }
 
     // J60
@@ -141,6 +152,7 @@ public class NewsVideoTest extends HostTestBase {
         ClassroomActivity classroom = await(ClassroomActivity.class);
         assertTrue(host.until(() -> findText("第一課：認識獨贏及位置") != null, 10000));
         assertTrue(String.valueOf(mediaUri(classroom)).endsWith("/video/school/s301_01.mp4?mt=1757800060"));
+        assertPlaysServedVideo(classroom);
     }
 
     // J61
@@ -217,6 +229,7 @@ public class NewsVideoTest extends HostTestBase {
         host.tapId("btn_secretary");
         SecretaryActivity secretary = await(SecretaryActivity.class);
         assertTrue(host.until(() -> secretary.getHeadList().size() == 2, 10000));
+        assertShows((ImageView) host.findById("imgDetail"), "info/angel/1/profile.png");
 
         host.tapId("btnSelect");
         File dir = new File(secretary.getExternalFilesDir(null), "cnt/angel/1/photo");
@@ -232,6 +245,7 @@ public class NewsVideoTest extends HostTestBase {
         host.tapId("btnVideo");
         RacingVideoPlayerActivity player = await(RacingVideoPlayerActivity.class);
         assertEquals(Uri.parse(StubServer.baseUrl() + "/info/angel/1/video/intro.mp4?t=20250901120000"), mediaUri(player));
+        assertPlaysServedVideo(player);
     }
 
     // ---- helpers
@@ -257,13 +271,29 @@ public class NewsVideoTest extends HostTestBase {
         return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    private static Uri mediaUri(Activity activity) throws Exception {
+    private static ExoPlayer player(Activity activity) throws Exception {
         ExoplayerWrapperView view = activity.findViewById(R.id.exoplayer_wrapper_view);
         Field field = ExoplayerWrapperView.class.getDeclaredField("player");
         field.setAccessible(true);
         ExoPlayer player = (ExoPlayer) field.get(view);
         assertNotNull("a player was given media", player);
-        return player.getCurrentMediaItem().localConfiguration.uri;
+        return player;
+    }
+
+    private static Uri mediaUri(Activity activity) throws Exception {
+        return player(activity).getCurrentMediaItem().localConfiguration.uri;
+    }
+
+    /** The player fetched its source from the stand-in, an MP4 file, and reports no error. */
+    private void assertPlaysServedVideo(Activity activity) throws Exception {
+        Uri uri = mediaUri(activity);
+        assertTrue(uri + " fetched", host.until(() -> requested(uri.getEncodedPath() + "?" + uri.getEncodedQuery() + " -> 200"), 10000));
+        URLConnection file = new URL(uri.toString()).openConnection();
+        assertEquals("video/mp4", file.getContentType());
+        try (InputStream in = file.getInputStream()) {
+            assertEquals("ftyp", new String(in.readNBytes(8), 4, 4, StandardCharsets.US_ASCII));
+        }
+        assertNull(player(activity).getPlayerError());
     }
 
     private static android.webkit.WebResourceRequest request(String url) {

@@ -334,7 +334,7 @@ public class PredictTipsTest extends HostTestBase {
         assertEquals(android.view.View.GONE, host.findById("tipsSelectionPanel").getVisibility());
     }
 
-    // J53
+    // J53: the ranking of the season or of a month with rankings
     @Test
     public void rankingShowsTipsters() {
         tipsArena();
@@ -348,5 +348,8 @@ public class PredictTipsTest extends HostTestBase {
         host.settle(1000);
         assertNotNull(host.findByText("沙田神算子"));
         assertNotNull(host.findByText("馬迷一號"));
+        assertTrue("picks not posted are blank", !host.dump().contains("\nnull\n"));
+        host.tapText("9月");
+        assertTrue(host.until(() -> requested("tipsRanking.html?racedate=20250914&yearmon=202509"), 10000));
     }
 }

@@ -170,11 +170,19 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("方嘉柏");
     }
 
-    // J18
+    // J18: the page of the current month shows that month's image
     @Test
-    public void raceCalendar() {
+    public void raceCalendar() throws Exception {
         openPage(R.drawable.btn_section_calendar_off, CalendarActivity.class);
         assertTrue(host.until(() -> StubServer.requests().stream().anyMatch(r -> r.contains("/info/calendar/2025_26/calendar_09.png")), 5000));
+        ViewPager pager = (ViewPager) host.findById("viewPager");
+        host.settle(1000);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        }
+        String month = String.format("%02d", (pager.getCurrentItem() + 8) % 12 + 1);
+        assertShows(page.findViewById(R.id.imgItem), "info/calendar/2025_26/calendar_" + month + ".png");
     }
 
     // J19

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.preference.PreferenceManager;
 
+import java.net.URL;
 import java.util.List;
 
 import on.racing.com.horseboss.activity.IslandLoginActivity;
@@ -79,13 +80,18 @@ public class SettingsTest extends HostTestBase {
     private void loggedInSettings() {
         home();
         settings(host);
+        logIn();
+        await(SettingActivity.class);
+        assertTrue(host.until(() -> "馬迷一號".contentEquals(text(host, "txtUsername")), 5000));
+    }
+
+    /** Logs in with the seed account from settings' login button. */
+    private void logIn() {
         host.tapId("btnLogin");
         await(IslandLoginActivity.class);
         host.type("edtUsername", EMAIL);
         host.type("edtPassword", "demo1234");
         host.tapId("btnLogin");
-        await(SettingActivity.class);
-        assertTrue(host.until(() -> "馬迷一號".contentEquals(text(host, "txtUsername")), 5000));
     }
 
     private static String text(Host h, String id) {
@@ -224,9 +230,9 @@ public class SettingsTest extends HostTestBase {
         host.findByText(App.get().getString(R.string.password_changed));
     }
 
-    // J71
+    // J71: a confirmed deletion shows the deleted-account notice at the next login
     @Test
-    public void deleteAccountRequestMailsAndLogsOut() {
+    public void deleteAccountRequestMailsAndLogsOut() throws Exception {
         loggedInSettings();
         host.tapId("btnDeleteAccount");
         await(DeleteAccountDialog.class);
@@ -238,6 +244,12 @@ public class SettingsTest extends HostTestBase {
         await(SettingActivity.class);
         assertEquals(View.VISIBLE, host.findById("btnLogin").getVisibility());
         assertTrue(App.get().getHasRequestDeleteAccount());
+
+        new URL(StubServer.sentMails().get(StubServer.sentMails().size() - 1).link()).openStream().close();
+        logIn();
+        await(DeleteAccountDialog.class);
+        assertEquals("此帳戶已被刪除，不能再登入。", text(host, "tvMsg"));
+        assertEquals("電郵：help@example.com", text(host, "tvEmail"));
     }
 
     // J72
