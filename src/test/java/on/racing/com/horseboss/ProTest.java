@@ -244,6 +244,9 @@ public class ProTest extends HostTestBase {
         await(ProRaceRealTimeOddsActivity.class);
         assertTrue(host.until(() -> requested("pro.html?type=oddsdbl"), 10000));
         assertPaymentOffered();
+        host.tapId("btnCancel");
+        host.tapId("imgTab5");
+        assertTrue(host.until(() -> requested("pro.html?type=oddsqtt"), 10000));
     }
 
     // J31: a personal mark set on a bought race card is still there when the card is reopened
