@@ -134,7 +134,7 @@ class ProRaceHistoryFragment : ProRaceTableFragment(), CellType {
     override fun refresh() {
         binding.tableView?.let {
             (it.expandableListAdapter as ProRaceTableHistoryAdapter).apply {
-                this.setData(listData)
+                this.setData(this@ProRaceHistoryFragment.listData)
                 notifyDataSetChanged()
             }
             // Only a full refresh returns to the top; dataSetChanged keeps the scroll position.
@@ -147,7 +147,7 @@ class ProRaceHistoryFragment : ProRaceTableFragment(), CellType {
     override fun dataSetChanged() {
         binding.tableView?.let {
             (it.expandableListAdapter as ProRaceTableHistoryAdapter).apply {
-                this.setData(listData)
+                this.setData(this@ProRaceHistoryFragment.listData)
                 notifyDataSetChanged()
             }
         }
