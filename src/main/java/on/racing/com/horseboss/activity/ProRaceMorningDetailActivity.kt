@@ -112,7 +112,7 @@ class ProRaceMorningDetailActivity : ProRaceTableActivity() {
         } else {
             fragment?.apply {
                 listData = listMorning
-                currentHrno = currentHrno
+                currentHrno = this@ProRaceMorningDetailActivity.currentHrno
                 changeSortingOrder(currentIndex, currentOrder)
 
                 refresh()
