@@ -57,7 +57,16 @@ public class ProTest extends HostTestBase {
                 + "\",\"hrno\":\"" + hrno + "\",\"walk\":\"20250912\",\"video\":\"http://127.0.0.1/trackwork_1.html\","
                 + "\"gate\":\"20250903\",\"jump\":\"20250909\",\"detail\":[{\"racedate\":\"20250914\",\"gen_date\":"
                 + "\"2025-09-14 12:40:00\",\"hrid\":\"H10" + hrno + "\",\"content\":[{\"gvideo\":\"\",\"morndtl\":\"" + work
-                + "\",\"blinker\":\"\",\"type\":\"G\",\"morndate\":\"20250910\",\"location\":\"沙田草地\"}]}]}";
+                + "\",\"blinker\":\"\",\"type\":\"G\",\"morndate\":\"10/09/2025\",\"location\":\"沙田草地\"}]}]}";
+    }
+
+    /** Test-only paid state: the race-1 past-five history of two horses. */
+    private static final String PAID_HISTORY = "[" + past("1", "金鑽貴人") + "," + past("2", "浪漫勇士") + "]";
+
+    private static String past(String hrno, String name) {
+        return "{\"history\":[\"1\",\"5\",\"3\"],\"detail\":[],\"jockey\":\"潘頓\",\"weight\":\"133\",\"drawno\":\"" + hrno
+                + "\",\"racedate\":\"20250914\",\"remark\":\"1冠\",\"hrname\":\"" + name + "\",\"gen_date\":\"2025-09-14 12:40:00\","
+                + "\"image\":\"\",\"hrid\":\"H10" + hrno + "\",\"hrno\":\"" + hrno + "\",\"stable\":\"方嘉柏\"}";
     }
 
     /** A test-only stand-in for a bought table: answers pro.html of one type with its payload. */
@@ -74,11 +83,13 @@ public class ProTest extends HostTestBase {
 
     private final Interceptor paidStarter = paid("starter", PAID_STARTER);
     private final Interceptor paidTrackwork = paid("trackwork", PAID_TRACKWORK);
+    private final Interceptor paidHistory = paid("history", PAID_HISTORY);
 
     @After
     public void unpay() {
         ApiService.Factory.getBuilder().interceptors().remove(paidStarter);
         ApiService.Factory.getBuilder().interceptors().remove(paidTrackwork);
+        ApiService.Factory.getBuilder().interceptors().remove(paidHistory);
         System.clearProperty("stub.serverTime");
     }
 
@@ -195,6 +206,18 @@ public class ProTest extends HostTestBase {
         assertPaymentOffered();
     }
 
+    // J25: a bought past-five history lists its horses
+    @Test
+    public void boughtHistoryShowsHorses() {
+        ApiService.Factory.getBuilder().addInterceptor(paidHistory);
+        proHub();
+        host.tapId("btn_pro_history");
+        await(ProRaceHistoryActivity.class);
+        assertTrue(host.until(() -> ((ViewGroup) host.findById("tableView")).getChildCount() == 2, 10000));
+        assertNotNull(host.findByText("金鑽貴人"));
+        assertNotNull(host.findByText("浪漫勇士"));
+    }
+
     // J26
     @Test
     public void trackworkIsOfferedForCoins() {
@@ -205,7 +228,7 @@ public class ProTest extends HostTestBase {
         assertPaymentOffered();
     }
 
-    // J26 + J27: a bought trackwork table plays its video and opens one horse's trackwork
+    // J26 + J27: a bought trackwork table plays its video and opens one horse's trackwork table
     @Test
     public void boughtTrackworkOpensVideoAndHorseDetail() {
         ApiService.Factory.getBuilder().addInterceptor(paidTrackwork);
@@ -224,6 +247,8 @@ public class ProTest extends HostTestBase {
         assertTrue(host.until(() -> host.findOrNull("txtNum") != null
                 && "2".contentEquals(((TextView) host.findById("txtNum")).getText()), 10000));
         assertNotNull(host.findByText("浪漫勇士"));
+        assertTrue(host.until(() -> host.dump().contains("踱步"), 10000));
+        assertNotNull(host.findByText("10/09"));
     }
 
     // J28
