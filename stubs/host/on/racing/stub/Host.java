@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -231,11 +233,18 @@ public final class Host {
         }
     }
 
-    /** The last shown dialog that is still showing (one closed over it uncovers it), or null. */
-    private static Dialog showingDialog() {
+    /**
+     * The top activity's last shown dialog that is still showing (one closed over it uncovers it), or
+     * null. A covered activity's dialogs are hidden with it, as Android hides its windows.
+     */
+    private Dialog showingDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            Context context = shown.get(i).getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(context instanceof Activity) || context == top())) return shown.get(i);
         }
         return null;
     }
@@ -340,15 +349,43 @@ public final class Host {
         return view.getClass().getSimpleName() + " " + id;
     }
 
-    /** Taps a view that a person can reach on the screen. */
+    /** Fails unless the view lies in the top window (a showing dialog, else the activity's own). */
+    private View inTopWindow(View view) {
+        List<View> roots = roots();
+        if (view.getRootView() != roots.get(0)) {
+            Dialog dialog = showingDialog();
+            throw new IllegalStateException(name(view) + " on " + describeTop() + " is not in the top window: "
+                    + (dialog != null ? dialog.getClass().getName() + " covers it" : "its window is closed"));
+        }
+        return view;
+    }
+
+    /**
+     * A finger on a view that a person can reach on the screen: a touch (down, up) at the centre of its
+     * visible part, given to the top window, which hands it to whatever lies on top at that point.
+     */
     public void tap(View view) {
-        reachable(view);
+        reachable(inTopWindow(view));
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         if (target.isClickable() && !target.isEnabled()) {
             throw new IllegalStateException(name(target) + " on " + describeTop() + " is disabled: a tap does nothing");
         }
-        (target.isClickable() ? target : view).performClick();
+        Rect visible = new Rect();
+        view.getGlobalVisibleRect(visible);
+        touch(view.getRootView(), visible.exactCenterX(), visible.exactCenterY());
+    }
+
+    /** A touch, down then up, at a point of the window whose root this is. */
+    private void touch(View root, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idle();
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         settle(3000);
     }
 
@@ -366,20 +403,15 @@ public final class Host {
 
     /** A tap at a point of a view, as a finger would give it (for views drawn by Compose). */
     public void tapAt(View view, float x, float y) {
-        reachable(view);
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        shadowOf(Looper.getMainLooper()).idle();
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        settle(3000);
+        reachable(inTopWindow(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + x, at[1] + y);
     }
 
+    /** Types into a field of the top window that a person can reach. */
     public void type(String idName, String text) {
-        ((EditText) reachable(findById(idName))).setText(text);
+        ((EditText) reachable(inTopWindow(findById(idName)))).setText(text);
         settle(500);
     }
 

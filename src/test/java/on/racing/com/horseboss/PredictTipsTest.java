@@ -28,6 +28,7 @@ import on.racing.com.horseboss.activity.IslandPredictTipserWelcomeActivity;
 import on.racing.com.horseboss.activity.RaceTipserActivity;
 import on.racing.com.horseboss.activity.TipsArenaActivity;
 import on.racing.com.horseboss.apiservice.ApiService;
+import on.racing.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -349,7 +350,11 @@ public class PredictTipsTest extends HostTestBase {
         assertNotNull(host.findByText("沙田神算子"));
         assertNotNull(host.findByText("馬迷一號"));
         assertTrue("picks not posted are blank", !host.dump().contains("\nnull\n"));
+        host.tapText("全季");
+        assertTrue(host.until(() -> requested("tipsRanking.html?racedate=20250914&yearmon= "), 10000));
+        int chosen = StubServer.requests().size();
         host.tapText("9月");
-        assertTrue(host.until(() -> requested("tipsRanking.html?racedate=20250914&yearmon=202509"), 10000));
+        assertTrue(host.until(() -> StubServer.requests().stream().skip(chosen)
+                .anyMatch(r -> r.contains("tipsRanking.html?racedate=20250914&yearmon=202509")), 10000));
     }
 }

@@ -135,6 +135,7 @@ public class PushAdsTest extends HostTestBase {
         assertTrue(StubServer.requests().stream().anyMatch(r -> r.contains("ax.php?zoneid=2142")));
         WebView banner = webViews(container).get(0);
         assertTrue(shadowOf(banner).getLastLoadDataWithBaseURL().data.contains("賽馬資訊 每日更新"));
+        assertTrue("banner shown with a size", host.until(() -> banner.isShown() && banner.getHeight() > 0, 5000));
 
         shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, "http-inhouse://127.0.0.1/promo.html");
         WebViewActivity web = await(WebViewActivity.class);

@@ -180,6 +180,8 @@ class NewsFragment : Fragment(), NewsDelegateAdapter.onViewSelectedListener {
 
             if (_hasLoadMore) {
                 loadNewsList()
+            } else {
+                racingLoadingLayer.dismiss()
             }
         })
     }
