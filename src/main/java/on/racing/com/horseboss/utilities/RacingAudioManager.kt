@@ -146,10 +146,10 @@ class RacingAudioManager {
     }
 
     /**
-     * No mute flag is checked and the voice is not looped.
+     * Plays only while the voice is not muted; the voice is not looped.
      */
     fun playAngelVoice(voiceUrl: String) {
-        HXMusic.music().load(voiceUrl).play(App.instance as Context)
+        if (!this._isMuteGirlSound) HXMusic.music().load(voiceUrl).play(App.instance as Context)
     }
 
     /**
