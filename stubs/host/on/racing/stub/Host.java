@@ -101,8 +101,8 @@ public final class Host {
     }
 
     /**
-     * Gives the media player what Android's decoder reads from a sound file the app hands it: its
-     * duration, from the WAV header at the file's offset.
+     * Gives the media player what Android's decoder reads from a sound the app hands it: its
+     * duration, from the WAV header at a file's offset, or from a sound fetched from a web address.
      */
     private static void decodeSounds() {
         Map<DataSource, ShadowMediaPlayer.MediaInfo> decoded = new HashMap<>();
@@ -111,7 +111,28 @@ public final class Host {
             decoded.put(DataSource.toDataSource(name), new ShadowMediaPlayer.MediaInfo(wavDurationMs(fd, offset), 0));
             return name;
         });
-        ShadowMediaPlayer.setMediaInfoProvider(decoded::get);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> decoded.containsKey(source) ? decoded.get(source) : fetched(source));
+    }
+
+    /** Kbit/s by the bit-rate index of an MPEG-1 Layer III frame header. */
+    private static final int[] MP3_KBPS = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+
+    /**
+     * Fetches a sound at a web address as Android's player does: a constant-bit-rate MP3 lasts its
+     * length at its first frame's bit rate. None (the player refuses the source) when it can't be fetched.
+     */
+    private static ShadowMediaPlayer.MediaInfo fetched(DataSource source) {
+        try {
+            java.lang.reflect.Field address = DataSource.class.getDeclaredField("dataSource");
+            address.setAccessible(true);
+            byte[] mp3;
+            try (java.io.InputStream in = new java.net.URL((String) address.get(source)).openStream()) {
+                mp3 = in.readAllBytes();
+            }
+            return new ShadowMediaPlayer.MediaInfo(mp3.length * 8 / MP3_KBPS[mp3[2] >> 4 & 15], 0);
+        } catch (IOException | ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private static int wavDurationMs(FileDescriptor fd, long offset) {
