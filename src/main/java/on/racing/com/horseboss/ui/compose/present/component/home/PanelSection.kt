@@ -46,6 +46,7 @@ import on.racing.com.horseboss.data.config.BasicConfigIns
 import on.racing.com.horseboss.gson.island.RacingMessage
 import on.racing.com.horseboss.ui.compose.present.model.home.PanelType
 import on.racing.com.horseboss.ui.compose.present.model.home.mapper.toPanelTypeList
+import on.racing.com.horseboss.utilities.AppLanguageUtil
 import on.racing.com.horseboss.utilities.CusTranslateViewUtil
 import kotlin.ranges.coerceAtLeast
 
@@ -56,9 +57,11 @@ fun PanelSection(
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val racingMsgList by msgListStateFlow.collectAsStateWithLifecycle()
+    // Read so the titles are mapped again when the app language changes, as home's other views follow it.
+    val appLanguageState by AppLanguageUtil.appLanguageGlobalState.collectAsStateWithLifecycle()
 
     // 初始化panel type
-    val panelTypeList = racingMsgList.toPanelTypeList()
+    val panelTypeList = key(appLanguageState) { racingMsgList.toPanelTypeList() }
     // The count lambda is read again, so the page count follows panelTypeList when the message
     // changes.
     val pagerState = rememberPagerState { panelTypeList.size }
