@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -18,6 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -305,24 +307,33 @@ public final class Members {
             case "postTips.html" -> postTips(r, m);
             case "tipsRanking.html" -> {
                 JsonObject o = read("api-data/tipsRanking.json").getAsJsonObject();
+                String raceno = str(o, "defaultRaceNo");
+                List<JsonObject> tipsters = new ArrayList<>();
+                for (JsonElement tipster : o.remove("tipsters").getAsJsonArray()) tipsters.add(tipsterScore(tipster, r.q("yearmon")));
+                tipsters.sort(Comparator.comparingLong((JsonObject t) -> Long.parseLong(str(t, "gainAmount").replace(",", ""))).reversed());
+                JsonArray ranked = new JsonArray();
+                for (JsonObject t : tipsters) {
+                    t.addProperty("rankNo", String.valueOf(ranked.size() + 1));
+                    blankPicks(t, raceno);
+                    ranked.add(t);
+                }
+                o.add("rank", ranked);
+                o.add("secretary", tipsterScore(o.get("secretary"), r.q("yearmon")));
+                JsonArray months = new JsonArray();
+                for (String yearMon : rankMonths()) months.add(String.valueOf(Integer.parseInt(yearMon.substring(4))));
+                o.add("rankMonthList", months);
                 JsonObject own = tipsScore(m);
                 JsonArray list = new JsonArray();
                 m.tips.getOrDefault(r.q("racedate"), Map.of()).values().forEach(list::add);
                 own.add("postTips", list);
                 o.add("own", own);
-                String raceno = str(o, "defaultRaceNo");
-                for (JsonElement rank : o.getAsJsonArray("rank")) blankPicks(rank.getAsJsonObject(), raceno);
-                if (o.get("secretary").isJsonObject()) blankPicks(o.getAsJsonObject("secretary"), raceno);
+                blankPicks(o.getAsJsonObject("secretary"), raceno);
                 blankPicks(own, raceno);
                 r.json(200, o);
             }
             case "userTipsResult.html" -> {
                 JsonArray months = new JsonArray();
-                String now = StubServer.serverTime();
-                int seasonYear = Integer.parseInt(now.substring(0, 4)) - (Integer.parseInt(now.substring(4, 6)) < 9 ? 1 : 0);
-                for (JsonElement month : read("api-data/tipsRanking.json").getAsJsonObject().getAsJsonArray("rankMonthList")) {
-                    int mm = month.getAsInt();
-                    String yearMon = String.format(Locale.ROOT, "%d%02d", mm < 9 ? seasonYear + 1 : seasonYear, mm);
+                for (String yearMon : rankMonths()) {
                     JsonObject o = tipsScore(m);
                     o.addProperty("yearMon", yearMon);
                     o.addProperty("monTxt", yearMon.substring(0, 4) + "年" + Integer.parseInt(yearMon.substring(4, 6)) + "月");
@@ -552,6 +563,48 @@ public final class Members {
         tip.addProperty("raceno", raceno);
         tip.addProperty("gen_date", "");
         posted.add(tip);
+    }
+
+    /** A tipster's result counts from the start of the server day's season to the day before, in {@code yearMon} when one is asked. */
+    private static boolean counted(JsonElement result, String yearMon) {
+        String date = str(result.getAsJsonObject(), "racedate");
+        String now = StubServer.serverTime();
+        int seasonYear = Integer.parseInt(now.substring(0, 4)) - (Integer.parseInt(now.substring(4, 6)) < 9 ? 1 : 0);
+        return date.compareTo(seasonYear + "0901") >= 0 && date.compareTo(now.substring(0, 8)) < 0 && date.startsWith(yearMon);
+    }
+
+    /** A tipster's line of the ranking: the sums of the results that count, unranked. */
+    private static JsonObject tipsterScore(JsonElement tipster, String yearMon) {
+        long gain = 0, fct = 0, tri = 0;
+        for (JsonElement result : tipster.getAsJsonObject().getAsJsonArray("results")) {
+            if (!counted(result, yearMon)) continue;
+            gain += result.getAsJsonObject().get("gainAmount").getAsLong();
+            fct += result.getAsJsonObject().get("fctGainCount").getAsLong();
+            tri += result.getAsJsonObject().get("triGainCount").getAsLong();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("rankNo", "-");
+        o.addProperty("nickname", str(tipster.getAsJsonObject(), "nickname"));
+        o.addProperty("gainAmount", String.format(Locale.ROOT, "%,d", gain));
+        o.addProperty("fctGainCount", String.valueOf(fct));
+        o.addProperty("triGainCount", String.valueOf(tri));
+        o.add("postTips", new JsonArray());
+        o.add("smallPhoto", tipster.getAsJsonObject().get("smallPhoto"));
+        return o;
+    }
+
+    /** The months (yyyyMM) of the season with a tipster's result that counts, in order. */
+    private List<String> rankMonths() throws IOException {
+        JsonObject data = read("api-data/tipsRanking.json").getAsJsonObject();
+        JsonArray tipsters = data.getAsJsonArray("tipsters");
+        tipsters.add(data.get("secretary"));
+        Set<String> months = new TreeSet<>();
+        for (JsonElement tipster : tipsters) {
+            for (JsonElement result : tipster.getAsJsonObject().getAsJsonArray("results")) {
+                if (counted(result, "")) months.add(str(result.getAsJsonObject(), "racedate").substring(0, 6));
+            }
+        }
+        return new ArrayList<>(months);
     }
 
     private JsonObject tipsScore(Member m) {

@@ -334,22 +334,36 @@ public class PredictTipsTest extends HostTestBase {
         assertEquals(android.view.View.GONE, host.findById("tipsSelectionPanel").getVisibility());
     }
 
-    // J53: the ranking of the season or of a month with rankings
+    /** The ranking list shown. */
+    private androidx.recyclerview.widget.RecyclerView rankList() {
+        androidx.recyclerview.widget.RecyclerView ranks = null;
+        for (android.view.View v : all("fragmentTipsMainRanking", "recyclerTipsRanking")) ranks = (androidx.recyclerview.widget.RecyclerView) v;
+        return ranks;
+    }
+
+    /** The nicknames of the shown ranking, in rank order. */
+    private java.util.List<String> rankNames() {
+        on.racing.com.horseboss.gson.tips.TipsRanking ranking = ((on.racing.com.horseboss.ui.adapter.TipsRankingAdapter) rankList().getAdapter()).getRanking();
+        return ranking == null ? java.util.List.of() : ranking.getRank().stream().map(on.racing.com.horseboss.gson.tips.TipsRank::getNickname).toList();
+    }
+
+    // J53: the ranking of a month or of the season, each counted from the tipsters' results up to the day before
     @Test
     public void rankingShowsTipsters() {
         tipsArena();
+        at("20251012100000");
         host.tapId("btn_ranking");
-        assertTrue(host.until(() -> requested("tipsRanking.html?racedate=20250914"), 10000));
+        assertTrue(host.until(() -> requested("tipsRanking.html?racedate=20250914&yearmon=202509"), 10000));
         host.settle(1000);
-        androidx.recyclerview.widget.RecyclerView ranks = null;
-        for (android.view.View v : all("fragmentTipsMainRanking", "recyclerTipsRanking")) ranks = (androidx.recyclerview.widget.RecyclerView) v;
+        androidx.recyclerview.widget.RecyclerView ranks = rankList();
         assertEquals(4, ranks.getAdapter().getItemCount());
+        assertEquals(java.util.List.of("沙田神算子", "跑馬地老友", "晨操達人"), rankNames());
         ranks.scrollToPosition(1);
         host.settle(1000);
         assertNotNull(host.findByText("沙田神算子"));
         assertNotNull(host.findByText("馬迷一號"));
         assertTrue("picks not posted are blank", !host.dump().contains("\nnull\n"));
-        host.tapText("9月");
-        assertTrue(host.until(() -> requested("tipsRanking.html?racedate=20250914&yearmon=202509"), 10000));
+        host.tapText("全季");
+        assertTrue(host.until(() -> rankNames().equals(java.util.List.of("晨操達人", "沙田神算子", "跑馬地老友")), 10000));
     }
 }
