@@ -2,10 +2,14 @@ package on.racing.com.horseboss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,16 +22,22 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.preference.PreferenceManager;
 
 import com.example.hxaudio.audio.HXMusic;
+import com.example.hxaudio.model.HXMusicItem;
 
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import on.racing.com.horseboss.activity.IslandLoginActivity;
 import on.racing.com.horseboss.activity.MainActivity;
+import on.racing.com.horseboss.activity.RacingMessageActivity;
+import on.racing.com.horseboss.activity.SecretaryActivity;
 import on.racing.com.horseboss.activity.SettingActivity;
 import on.racing.com.horseboss.activity.UserGuideActivity;
 import on.racing.com.horseboss.amazon.AWSLocalStorage;
@@ -172,6 +182,80 @@ public class SettingsTest extends HostTestBase {
         assertTrue(musicPlaying());
     }
 
+    /** The web address of the track the shared player plays; null when it plays none or an app's own file. */
+    private static String playingUrl() throws Exception {
+        Field item = HXMusic.class.getDeclaredField("currentItem");
+        item.setAccessible(true);
+        return musicPlaying() ? ((HXMusicItem) item.get(null)).getMusicUrl() : null;
+    }
+
+    /** Taps home's carousel and waits for the message page's content. */
+    private void openMessage() {
+        View panel = host.findById("dynamicPanel");
+        host.tapAt(panel, panel.getWidth() / 2f, panel.getHeight() / 2f);
+        await(RacingMessageActivity.class);
+        assertTrue(host.until(() -> host.findOrNull("contentThumbnail") != null, 10000));
+    }
+
+    /** From home, flips the settings' voice switch and comes back. */
+    private void flipVoice() {
+        settings(host);
+        host.tapId("btnVoice");
+        host.back();
+        await(MainActivity.class);
+    }
+
+    // J65: after a secretary is chosen, a message page plays her voice only while the voice switch is on
+    @Test
+    public void voiceSwitchSilencesTheSecretaryOnMessagePages() throws Exception {
+        RacingAudioManager.Companion.setIns(null);
+        home();
+        host.tapId("btn_secretary");
+        SecretaryActivity secretary = await(SecretaryActivity.class);
+        assertTrue(host.until(() -> secretary.getHeadList().size() == 2, 10000));
+        host.tapId("btnSelect");
+        host.back();
+        await(MainActivity.class);
+        flipVoice();
+        openMessage();
+        String voice = "info/angel/1/voice/welcome.mp3";
+        assertFalse(requested(voice));
+        assertNull(playingUrl());
+
+        host.back();
+        await(MainActivity.class);
+        flipVoice();
+        openMessage();
+        assertTrue(host.until(() -> requested(voice + " -> 200"), 5000));
+        assertEquals(StubServer.baseUrl() + voice, playingUrl());
+    }
+
+    /** Swipes home's carousel one page on, as a finger would, and lets the pager come to rest. */
+    private void swipeCarousel() {
+        View panel = host.findById("dynamicPanel");
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            MotionEvent event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action,
+                    panel.getWidth() * (0.7f - 0.065f * i), panel.getHeight() / 2f, 0);
+            panel.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        for (int i = 0; i < 60; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** The texts a Compose view shows. */
+    private List<String> composeTexts(String composeId) {
+        RootForTest root = (RootForTest) ((ViewGroup) host.findById(composeId)).getChildAt(0);
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text != null) text.forEach(t -> texts.add(t.getText()));
+        }
+        return texts;
+    }
+
     // J66
     @Test
     public void simplifiedChineseRelabelsLiveAndSurvivesRestart() {
@@ -181,6 +265,13 @@ public class SettingsTest extends HostTestBase {
         tapCompose("btnLanguage", "simplified");
         assertFalse(settingHolder().get_isSelectedTraditionalLanguage());
         assertTrue(host.until(() -> "设定".equals(text(host, "txtToolbarTitle")), 3000));
+        assertEquals("通知静音", text(host, "btnPushSound"));
+        assertTrue(host.until(() -> !host.findById("loadingLayer").isShown(), 10000));
+        host.back();
+        await(MainActivity.class);
+        swipeCarousel();
+        swipeCarousel();
+        assertTrue(host.until(() -> composeTexts("dynamicPanel").contains("会员专享：过关投注新玩法"), 3000));
 
         Host h = restartToSettings();
         assertEquals("设定", text(h, "txtToolbarTitle"));
