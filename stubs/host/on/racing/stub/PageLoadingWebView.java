@@ -1,8 +1,7 @@
 package on.racing.stub;
 
-import android.webkit.WebView;
-
 import android.view.View;
+import android.webkit.WebView;
 
 import java.util.Map;
 
