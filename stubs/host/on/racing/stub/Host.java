@@ -18,6 +18,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,10 +28,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -70,6 +74,9 @@ public final class Host {
             this.parent = parent;
         }
     }
+
+    /** A frame's time on a 60 Hz screen. */
+    private static final long FRAME_MS = 16;
 
     private final Deque<Entry> stack = new ArrayDeque<>();
     /** Intents for other apps (browser, share sheet, store), which the host does not run. */
@@ -179,6 +186,20 @@ public final class Host {
         }
     }
 
+    /**
+     * A person waiting: {@code ms} pass on the app's clock a frame at a time, as they pass in real time,
+     * running what falls due on the way; then the app settles.
+     */
+    public void waitFor(long ms) {
+        long start = System.currentTimeMillis();
+        for (long passed = 0; passed < ms; passed += FRAME_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME_MS, ms - passed)));
+            step();
+            pause(Math.max(0, start + passed + FRAME_MS - System.currentTimeMillis()));
+        }
+        settle(ms);
+    }
+
     /** One round: main looper tasks, then started and finished activities. True when anything moved. */
     private boolean step() {
         boolean moved = !shadowOf(Looper.getMainLooper()).isIdle();
@@ -192,7 +213,32 @@ public final class Host {
         instrumentation.clearNextStartedActivities();
         moved |= finishFinishing();
         shadowOf(Looper.getMainLooper()).idle();
+        for (View root : roots()) moved |= reportScroll(root);
         return moved;
+    }
+
+    /**
+     * Tells a window's view tree of its views' scrolls since the last round, as drawing a frame does.
+     * True when there were any.
+     */
+    private static boolean reportScroll(View root) {
+        try {
+            Field attachInfoField = View.class.getDeclaredField("mAttachInfo");
+            attachInfoField.setAccessible(true);
+            Object attachInfo = attachInfoField.get(root);
+            if (attachInfo == null) return false;
+            Field changed = attachInfo.getClass().getDeclaredField("mViewScrollChanged");
+            changed.setAccessible(true);
+            if (!changed.getBoolean(attachInfo)) return false;
+            changed.setBoolean(attachInfo, false);
+            Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+            dispatch.setAccessible(true);
+            dispatch.invoke(root.getViewTreeObserver());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     @SuppressWarnings("unchecked")

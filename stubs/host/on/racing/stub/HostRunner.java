@@ -46,7 +46,7 @@ public class HostRunner {
             else if (step.startsWith("text:")) host.tapText(arg);
             else if (step.startsWith("type:")) host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             else if (step.equals("back")) host.back();
-            else if (step.startsWith("wait:")) host.settle(Long.parseLong(arg));
+            else if (step.startsWith("wait:")) host.waitFor(Long.parseLong(arg));
             else throw new IllegalArgumentException("unknown step " + step);
             record(host, out, n++, step.replaceAll("[^A-Za-z0-9_]+", "_"));
         }
