@@ -132,7 +132,7 @@ public final class Host {
      */
     private static ShadowMediaPlayer.MediaInfo fetched(DataSource source) {
         try {
-            java.lang.reflect.Field address = DataSource.class.getDeclaredField("dataSource");
+            Field address = DataSource.class.getDeclaredField("dataSource");
             address.setAccessible(true);
             byte[] mp3;
             try (java.io.InputStream in = new java.net.URL((String) address.get(source)).openStream()) {
