@@ -169,6 +169,9 @@ public class SettingsTest extends HostTestBase {
         RacingAudioManager.Companion.setIns(null);
         home();
         assertTrue(musicPlaying());
+        // The office track lasts a second; its gapless loop keeps it playing round after round.
+        host.waitFor(2500);
+        assertTrue(musicPlaying());
         settings(host);
         host.tapId("btnMusic");
         host.back();
