@@ -154,7 +154,7 @@ public class LorveraWebViewClient extends WebViewClient {
 								if(confirmText != null && confirmText.trim().length() > 0){
 									positiveButtonText = confirmText; // Set button from backend message object
 								}else{
-									String textLabel = applicationBundle.getString("lorvera_alert_positive_button_text");
+									String textLabel = applicationBundle != null ? applicationBundle.getString("lorvera_alert_positive_button_text") : null;
 									if (textLabel != null && textLabel.trim().length() != 0) {
 										positiveButtonText = textLabel; // Set button label from meta-data
 									}else{
@@ -164,7 +164,7 @@ public class LorveraWebViewClient extends WebViewClient {
 								if(cancelText != null && cancelText.trim().length() > 0){
 									negativeButtonText = cancelText;  // Set button from backend message object
 								}else{
-									String textCancel = applicationBundle.getString("lorvera_alert_negative_button_text");
+									String textCancel = applicationBundle != null ? applicationBundle.getString("lorvera_alert_negative_button_text") : null;
 									if (textCancel != null && textCancel.trim().length() != 0) {
 										negativeButtonText = textCancel; // Set button label from meta-data
 									}else{
@@ -359,7 +359,7 @@ public class LorveraWebViewClient extends WebViewClient {
 				return true;
 		}
 		for(int i=0;i<externalUrlSuffixList.length;i++){
-			if(url.startsWith(externalUrlSuffixList[i]))
+			if(url.endsWith(externalUrlSuffixList[i]))
 				return true;
 		}
 		for(int i=0;i<internalUrlPrefixList.length;i++){
