@@ -128,7 +128,7 @@ public class LorveraBannerWebViewMaker extends LorveraWebViewMaker {      // Ban
         };
         setupWebViewSetting(bannerWebView, activity, allowZoom);
 
-        LorveraConstant.LorveraBannerCampaignType type = LorveraConstant.LorveraBannerCampaignType.values()[Integer.parseInt(modal.getType()) - 1];
+        LorveraConstant.LorveraBannerCampaignType type = modal == null ? LorveraConstant.LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_IMAGE : LorveraConstant.LorveraBannerCampaignType.values()[Integer.parseInt(modal.getType()) - 1];
         if (Build.VERSION.SDK_INT == 21 && (type == LorveraConstant.LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_IMAGE || type == LorveraConstant.LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_HTML) ) {
             LorveraLogController.debug("[LorveraBannerWebViewMaker] disable hardware acceleration......");
             bannerWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
