@@ -44,6 +44,7 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
     private var video = SchoolVideo()
 
     private var isVideoEnded = false
+    private var currentVideoIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,10 +175,12 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
                     val gaEvent = GAUrchinKeyString.classroomMap[GAUrchinKeyString.ScreenName.screenName_SchoolPage + GAUrchinKeyString.UserAction.teacherVideo]!!.first
                     val gaUrchin = GAUrchinKeyString.classroomMap[GAUrchinKeyString.ScreenName.screenName_SchoolPage + GAUrchinKeyString.UserAction.teacherVideo]!!.second
 
-                    gaEvent.label = App.instance.stringHandle(video.list.video[0].title)
-                    gaUrchin.tag = gaUrchin.tag.replace("[title]" , App.instance.stringHandle(video.list.video[0].title))
-                    gaUrchin.title = gaUrchin.title.replace("[title]" , App.instance.stringHandle(video.list.video[0].title))
-                    GAHandler.gaLogAndUrchin(this, gaEvent, gaUrchin)
+                    if (currentVideoIndex < video.list.video.size) {
+                        gaEvent.label = App.instance.stringHandle(video.list.video[currentVideoIndex].title)
+                        gaUrchin.tag = gaUrchin.tag.replace("[title]" , App.instance.stringHandle(video.list.video[currentVideoIndex].title))
+                        gaUrchin.title = gaUrchin.title.replace("[title]" , App.instance.stringHandle(video.list.video[currentVideoIndex].title))
+                        GAHandler.gaLogAndUrchin(this, gaEvent, gaUrchin)
+                    }
                 }
 
                 View.INVISIBLE -> {
@@ -223,6 +226,7 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
         binding.listViewVideo.layoutManager = layoutManager
         binding.listViewVideo.adapter = getAdapter(layoutManager)
 
+        currentVideoIndex = 0
         // With an empty lesson list, no media is set and the player keeps whatever it had.
         if (video.list.video.size > 0) {
             updatePlayerMedia(getVideoUrl(0))
@@ -255,6 +259,7 @@ class ClassroomActivity : AppCompatActivity(), ToolbarManager {
                 layoutManager.findViewByPosition(prePosition)?.findViewById<CusTranslateTextView>(R.id.txtVal)?.setTextColor(Color.BLACK)
                 layoutManager.findViewByPosition(index)?.findViewById<CusTranslateTextView>(R.id.txtVal)?.setTextColor(ContextCompat.getColor(this@ClassroomActivity, R.color.color_text_classroom))
 
+                currentVideoIndex = index
                 updatePlayerMedia(getVideoUrl(index))
 
                 val gaEvent = GAUrchinKeyString.classroomMap[GAUrchinKeyString.ScreenName.screenName_SchoolPage + GAUrchinKeyString.UserAction.teacherVideo]!!.first
