@@ -63,9 +63,11 @@ class DisclaimerActivity : AppCompatActivity() {
         binding.enterBtn.setOnClickListener { view ->
             val checked = binding.agreeCheckBtn.isChecked
             if (checked) {
-                // Stores the remote disclaimer version on agreement. The !! throws if config or
-                // the version is absent.
-                DisclaimerHolder.saveDisclaimer(BasicConfigIns.config?.remoteSetting?.disclaimerChecking?.versionNumber!!)
+                // Stores the remote disclaimer version on agreement. Nothing is stored if config
+                // or the version is absent.
+                BasicConfigIns.config?.remoteSetting?.disclaimerChecking?.versionNumber?.let {
+                    DisclaimerHolder.saveDisclaimer(it)
+                }
                 setResult(RESULT_OK)
                 finish()
             }
