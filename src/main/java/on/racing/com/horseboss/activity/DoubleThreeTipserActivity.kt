@@ -157,7 +157,7 @@ class DoubleThreeTipserActivity : RaceTabeIslandAbsActivity() {
                         currentRace = getCurrentRace(combineResultHeadList, serverTime)
                     }
 
-                    if (currentRace >= listResultHead.size) {
+                    if (currentRace >= combineResultHeadList.size) {
                         currentRace = 0
                     }
 
