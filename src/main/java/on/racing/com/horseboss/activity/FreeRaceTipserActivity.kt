@@ -4,6 +4,7 @@ import android.content.Intent
 
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class FreeRaceTipserActivity : RaceTipserActivity() {
@@ -25,6 +26,8 @@ class FreeRaceTipserActivity : RaceTipserActivity() {
             val resultList = suspendTipserApiManager.getResultHead()
             combineResultHeadList = resultList
             initRaceDetailPanel()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // On failure an empty table is shown and the remaining steps still run.
