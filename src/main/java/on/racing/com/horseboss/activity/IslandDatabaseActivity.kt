@@ -335,7 +335,9 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
                 loadTable()
             }
         }catch (e:Exception){
-
+            CLog.d(TAG,"checkStartTimeV2: $e")
+            binding.loadingLayer.dismiss()
+            initTableFragment()
         }
 
     }
@@ -394,7 +396,9 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             }
             loadTable()
         }catch (e:Exception){
-
+            CLog.d(TAG,"checkStartTime: $e")
+            binding.loadingLayer.dismiss()
+            initTableFragment()
         }
     }
 
