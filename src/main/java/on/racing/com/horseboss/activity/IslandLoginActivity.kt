@@ -144,7 +144,7 @@ class IslandLoginActivity : AppCompatActivity(), ToolbarManager {
                 return
             }
             // Code 3 repeats the login on whichever path set isFbLogin last: Facebook reloads the
-            // user info, email logs in again with the fields as typed.
+            // user info, email logs in again with the trimmed id and the password as typed.
             3 -> {
                 if (isFbLogin) {
                     getUserInfo()
@@ -152,7 +152,7 @@ class IslandLoginActivity : AppCompatActivity(), ToolbarManager {
                 } else {
                     val id = binding.edtUsername.text.toString()
                     val pw = binding.edtPassword.text.toString()
-                    getUserTokenByIDPW(id, pw)
+                    getUserTokenByIDPW(id.trim(), pw)
                     sendGaLog(GAUrchinKeyString.UserAction.emailReg)
                 }
             }
@@ -201,8 +201,8 @@ class IslandLoginActivity : AppCompatActivity(), ToolbarManager {
                 return@setOnClickListener
             }
 
-            // Only the trimmed text is validated. The id passed to getUserTokenByIDPW is the
-            // untrimmed field text.
+            // Only the trimmed text is validated, and the trimmed id is passed to
+            // getUserTokenByIDPW.
             if (!id.trim().isValidEmail()) {
                 showAlert("",getString(R.string.island_email_warning))
                 return@setOnClickListener
@@ -214,7 +214,7 @@ class IslandLoginActivity : AppCompatActivity(), ToolbarManager {
                 return@setOnClickListener
             }
 
-            getUserTokenByIDPW(id, pw)
+            getUserTokenByIDPW(id.trim(), pw)
         }
     }
 
