@@ -215,11 +215,12 @@ class ProRaceHistoryActivity: ProRaceTableActivity() {
 
     override fun clearTable(){
         // Clearing the list and rebuilding the table blanks the old race while the next one loads.
-        listHistory.clear()
+        listHistory = ArrayList()
         initTableFragment()
     }
 
     override fun saveResultDetail(){
+        val listHistory = this.listHistory
         if (listResultHead != null && listResultHead.size > currentRace){
             removeOutdatedData()
             val raceDate = listResultHead[currentRace].racedate
@@ -234,6 +235,7 @@ class ProRaceHistoryActivity: ProRaceTableActivity() {
     }
 
     override fun saveNewResultDetail(){
+        val listHistory = this.listHistory
         if (listResultHead != null && listResultHead.size > currentRace){
             val raceDate = listResultHead[currentRace].racedate
             val raceNo = listResultHead[currentRace].raceno
@@ -247,6 +249,7 @@ class ProRaceHistoryActivity: ProRaceTableActivity() {
     }
 
     override fun matchListData(){
+        val listHistory = this.listHistory
         val listRemark = dao.getDataByRaceNum(listResultHead[currentRace].raceno)
         if (listRemark != null && listHistory.size > 0){
             for (i in 0 until listHistory.size){

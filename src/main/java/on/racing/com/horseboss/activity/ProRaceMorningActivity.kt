@@ -265,11 +265,12 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
 
     override fun clearTable() {
         // Clearing and redrawing empties the table before the next race loads.
-        listMorning.clear()
+        listMorning = ArrayList()
         initTableFragment()
     }
 
     override fun saveResultDetail() {
+        val listMorning = this.listMorning
         if (listResultHead!=null && listResultHead.size>currentRace) {
             removeOutdatedData()
 
@@ -286,6 +287,7 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
     }
 
     override fun saveNewResultDetail() {
+        val listMorning = this.listMorning
         if (listResultHead!=null && listResultHead.size>currentRace) {
             val raceDate = listResultHead[currentRace].racedate
             val raceNo = listResultHead[currentRace].raceno
@@ -298,6 +300,7 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
 
     // restore user remark
     override fun matchListData(){
+        val listMorning = this.listMorning
         // Records are looked up by race number only and paired with horses by hrno. If several
         // records share an hrno, the last one wins.
         val listRecord = dao.getDataByRaceNum(listResultHead[currentRace].raceno)

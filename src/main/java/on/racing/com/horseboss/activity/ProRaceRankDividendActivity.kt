@@ -294,6 +294,8 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                     }
 
                     binding.btnAllResultVideo.setOnClickListener(listener)
+                } else {
+                    binding.btnAllResultVideo.visibility = View.GONE
                 }
 
                 if (dividendTopFragment == null) {
@@ -457,7 +459,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
      * sit under the loading layer.
      */
     override fun clearTable() {
-        listStarter.clear()
+        listStarter = ArrayList()
         listDividend.clear()
         initTableFragment()
     }
@@ -469,12 +471,13 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
             val date = listResultHead[currentRace].racedate
             val raceNum = listResultHead[currentRace].raceno
 
-            if (listStarter.size > 0) {
-                val totalHorse = listStarter[0].content.size
+            val starters = listStarter
+            if (starters.size > 0) {
+                val totalHorse = starters[0].content.size
                 for (i in 0 until totalHorse) {
                     // Every starter is seeded with "99", the same code the fourth remark option
                     // writes.
-                    dao.insert(Remark(date, raceNum, listStarter[0].content[i].hrno, "99"))
+                    dao.insert(Remark(date, raceNum, starters[0].content[i].hrno, "99"))
                 }
             }
         }
@@ -485,12 +488,13 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
             val date = listResultHead[currentRace].racedate
             val raceNum = listResultHead[currentRace].raceno
 
-            if (listStarter.size > 0) {
-                val totalHorse = listStarter[0].content.size
+            val starters = listStarter
+            if (starters.size > 0) {
+                val totalHorse = starters[0].content.size
                 for (i in 0 until totalHorse) {
                     // Writes each starter's current userRemark over its stored row for this race
                     // date and number.
-                    dao.insertAndReplace(Remark(date, raceNum, listStarter[0].content[i].hrno, listStarter[0].content[i].userRemark))
+                    dao.insertAndReplace(Remark(date, raceNum, starters[0].content[i].hrno, starters[0].content[i].userRemark))
                 }
             }
         }
@@ -501,12 +505,13 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
         // last one in remarkList wins.
         val remarkList = dao.getDataByRaceNum(listResultHead[currentRace].raceno)
 
-        if (remarkList != null && listStarter.size > 0) {
-            val totalHorse = listStarter[0].content.size
+        val starters = listStarter
+        if (remarkList != null && starters.size > 0) {
+            val totalHorse = starters[0].content.size
             for (i in 0 until totalHorse) {
                 for (j in remarkList.indices) {
-                    if (listStarter[0].content[i].hrno.equals(remarkList[j].hrno)) {
-                        listStarter[0].content[i].userRemark = remarkList[j].remark
+                    if (starters[0].content[i].hrno.equals(remarkList[j].hrno)) {
+                        starters[0].content[i].userRemark = remarkList[j].remark
                     }
                 }
             }

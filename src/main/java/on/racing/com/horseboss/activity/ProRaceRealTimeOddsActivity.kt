@@ -804,8 +804,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         listOddsDoubleDetail.clear()
         listOddsForecastDetail.clear()
 
-        listStarter.clear()
-        listStarter2.clear()
+        listStarter = ArrayList()
+        listStarter2 = ArrayList()
     }
 
     /**
@@ -813,6 +813,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
      * starter in the first content entry gets a "99" remark row for this race date and number.
      */
     override fun saveResultDetail(){
+        val listStarter = this.listStarter
         if(listResultHead != null && listResultHead.size > currentRace){
             super.removeOutdatedData()
             val raceDateTemp = listResultHead[currentRace].racedate
@@ -826,6 +827,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
     }
 
     private fun saveResultDetailForDoubleSecond(){
+        val listStarter2 = this.listStarter2
         if(listResultHead != null && listResultHead.size > currentRace + 1){
             super.removeOutdatedData()
             val raceDateTemp = listResultHead[currentRace + 1].racedate
@@ -843,6 +845,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
      * survives the next load.
      */
     override fun saveNewResultDetail(){
+        val listStarter = this.listStarter
         if(listResultHead != null && listResultHead.size > currentRace){
             val raceDateTemp = listResultHead[currentRace].racedate
             val raceNoTemp = listResultHead[currentRace].raceno
@@ -855,6 +858,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
     }
 
     private fun saveNewResultDetailForDoubleSecond(){
+        val listStarter2 = this.listStarter2
         if(listResultHead != null && listResultHead.size > currentRace + 1){
             val raceDateTemp = listResultHead[currentRace + 1].racedate
             val raceNoTemp = listResultHead[currentRace + 1].raceno
@@ -875,6 +879,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
      * matchListDataForDoubleSecond.
      */
     override fun matchListData() {
+        val listStarter = this.listStarter
         val listOfRemark = dao.getDataByRaceNum(listResultHead[currentRace].raceno)
         if(listOfRemark != null && listStarter.size > 0){
             val maxCount = listOf(listStarter[0].content.size,
@@ -926,6 +931,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
      * currentRace + 1 is a valid index.
      */
     private fun matchListDataForDoubleSecond(){
+        val listStarter2 = this.listStarter2
         val listOfRemark = dao.getDataByRaceNum(listResultHead[currentRace + 1].raceno)
         if(listOfRemark != null && listStarter2.size > 0){
             val maxCount = listOf(listStarter2[0].content.size, listOddsDoubleDetail.size).maxOrNull() ?: 0

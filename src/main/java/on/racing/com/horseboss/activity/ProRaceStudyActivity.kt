@@ -212,11 +212,12 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
     }
 
     override fun clearTable() {
-        listStudy.clear()
+        listStudy = ArrayList()
         initTableFragment()
     }
 
     override fun saveResultDetail() {
+        val listStudy = this.listStudy
         // Returns without writing when the race list is missing or currentRace is out of range.
         if (listResultHead == null || listResultHead!!.size <= currentRace) return
         removeOutdatedData()
@@ -238,6 +239,7 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
     }
 
     override fun saveNewResultDetail() {
+        val listStudy = this.listStudy
         if (listResultHead == null || listResultHead!!.size <= currentRace) return
 
         val date = listResultHead!![currentRace].racedate
@@ -254,6 +256,7 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
     }
 
     override fun matchListData() {
+        val listStudy = this.listStudy
         // Rows are fetched by race number only and matched to horses by hrno. When several rows
         // share an hrno, the last one wins.
         val remarkDataList: List<Remark>? = dao.getDataByRaceNum(listResultHead!![currentRace].raceno)
