@@ -333,6 +333,7 @@ class RaceCalculatorActivity: RaceTableActivity(){
         // ascending hrno after the final reverse. For example, hrno 1, 2, 3 with rates 0.5, 0.5,
         // 0.7 come out as 3, 1, 2. A non-numeric hrno throws here.
         val sortedList = listResultDetail.sortedBy { it.hrno.toInt() }.reversed().sortedBy { it.win_rate }
+        runOnUiThread {
         listResultDetail.clear()
         listResultDetail.addAll(sortedList.reversed())
         //每次呼叫 refresh, 個狀態都會回復到原狀
@@ -350,6 +351,7 @@ class RaceCalculatorActivity: RaceTableActivity(){
         }
         listOriginal.clear()
         listOriginal.addAll(tempList)
+        }
     }
 
     //新增資料到Database
