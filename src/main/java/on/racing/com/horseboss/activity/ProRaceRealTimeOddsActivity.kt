@@ -794,8 +794,8 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
     }
 
     /**
-     * The TCE, TRI, QTT and F4F lists are not cleared here; each one is cleared when its next
-     * non-null response arrives.
+     * The TCE, TRI, QTT and F4F lists are cleared here too, so a failed request shows none of the
+     * previous race's odds.
      */
     override fun clearTable() {
         listOddsQuinellaDetail.clear()
@@ -806,6 +806,10 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
 
         listStarter = ArrayList()
         listStarter2 = ArrayList()
+        listOddsTce.clear()
+        listOddsTri.clear()
+        listOddsQtt.clear()
+        listOddsF4f.clear()
     }
 
     /**

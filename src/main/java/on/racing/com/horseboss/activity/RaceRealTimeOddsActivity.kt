@@ -350,8 +350,8 @@ class RaceRealTimeOddsActivity : RaceTableActivity() {
             { result ->
                 listOddsTce.clear()
                 // Every content block is flattened into the list, while the QIN, QPL, double and
-                // forecast loaders keep only the first block's detail. clearTable does not touch
-                // these four lists, so they change only when a response arrives.
+                // forecast loaders keep only the first block's detail. clearTable also empties
+                // these four lists.
                 for (item in result.content)
                     listOddsTce.addAll(item.detail)
             },
@@ -623,6 +623,10 @@ class RaceRealTimeOddsActivity : RaceTableActivity() {
         listForecastOdds.clear()
         listStarter.clear()
         listStarter2.clear()
+        listOddsTce.clear()
+        listOddsTri.clear()
+        listOddsQtt.clear()
+        listOddsF4f.clear()
     }
 
     private fun sendGaLogByOnClick() {
