@@ -30,6 +30,7 @@ class RacingVideoPlayerActivity:AppCompatActivity() {
     private var position=0
     private lateinit var videoArray:Array<Video>
     private val videoPath= arrayListOf<String>()
+    private val pathVideos= arrayListOf<Video>()
     private var isSupportOrientation=false
     private var hasAutoPlay=true
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +49,8 @@ class RacingVideoPlayerActivity:AppCompatActivity() {
                     for (video in videoArray) {
                         for (url in video.url!!) {
                             // Only "mp4 for ipad" sources are queued. position indexes both
-                            // videoPath and videoArray, which line up only when each video has
-                            // exactly one such source.
+                            // videoPath and pathVideos, which records the video each path
+                            // came from.
                             if (url.format == "mp4 for ipad") {
                                 val host = BasicConfigIns.config?.remoteSetting?.cdnHost?.newsVideoHost
                                 val updateTime = "?mt=" + video.updatetime
@@ -58,13 +59,16 @@ class RacingVideoPlayerActivity:AppCompatActivity() {
                                 // e.g. host H, path P and update time 42 give "HP?mt=42".
                                 val fullVideoPath = host + tempVideoPath + updateTime
                                 videoPath.add(fullVideoPath)
+                                pathVideos.add(video)
                             }
                         }
                     }
                 }catch (e:Exception){
-                    // Parse errors are only recorded; setup continues with whatever paths were
-                    // added before the failure.
+                    // Parse errors are recorded and the activity closes, as there is nothing
+                    // reliable to play.
                     CrashlyticsLog.recordException(e)
+                    finish()
+                    return
                 }
             }
         }else{
@@ -79,15 +83,15 @@ class RacingVideoPlayerActivity:AppCompatActivity() {
         initPlayer()
     }
     fun initPlayer(){
-        // Analytics need the title and id from videoArray, so they run only in list mode, once per
+        // Analytics need the title and id from pathVideos, so they run only in list mode, once per
         // video as initPlayer is re-entered.
         if (hasAutoPlay) {
             val pair = GAUrchinKeyString.racingVideoMap[GAUrchinKeyString.ScreenName.screenName_Video + GAUrchinKeyString.UserAction.newsVideo] as Pair<GAData, UrchinData>
             val gaData = GAData(pair.first)
             val urchinData = UrchinData(pair.second)
-            val newsTitle = App.instance.stringHandle(videoArray[position].title.toString())
+            val newsTitle = App.instance.stringHandle(pathVideos[position].title.toString())
             gaData.label = newsTitle
-            urchinData.tag = urchinData.tag.replace("[vid]", videoArray[position].id.toString())
+            urchinData.tag = urchinData.tag.replace("[vid]", pathVideos[position].id.toString())
             urchinData.title = urchinData.title.replace("[title]", newsTitle)
             GAHandler.gaLogAndUrchin(this, gaData, urchinData)
         }
