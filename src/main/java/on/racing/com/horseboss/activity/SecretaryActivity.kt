@@ -219,6 +219,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
         binding.viewPager.setCurrentItem(currentId, false) //Scroll to current secretary
 
         //Initial Change topBar and select button
+        if (headList.isEmpty()) return
         onPageChange(currentId)
         initBtn()
     }
@@ -233,7 +234,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
             override fun getCount(): Int {
                 // One page per album photo plus a trailing blank page, e.g. "5" gives 6 pages. A
                 // non-numeric count gives 0 pages.
-                val data = headList[id].album_count.toIntOrNull()
+                val data = headList[id].album_count.trim().toIntOrNull()
                 data?.let{
                     return it+1
                 }
