@@ -204,8 +204,10 @@ class SplashedActivity : AppCompatActivity() {
             complete = {
             },
             next = { userInfo ->
-                if (userInfo.coins.isNullOrEmpty())
+                if (userInfo.coins.isNullOrEmpty()) {
+                    checkingUpdataStatus()
                     return@getUserInfoInSplashedPage
+                }
                 tokenHolder.setIsValidUser(true)
                 checkingUpdataStatus()
             }, error = {
