@@ -1,6 +1,7 @@
 package on.racing.com.horseboss.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -161,8 +162,12 @@ class WebViewActivity : AppCompatActivity(), ToolbarManager {
                         // Mail links go to an email app and this screen closes.
                         url.startsWith("mailto") -> {
                             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                            startActivity(intent)
-                            finish()
+                            try {
+                                startActivity(intent)
+                                finish()
+                            } catch (e: ActivityNotFoundException) {
+                                CLog.d(TAG, "shouldOverrideUrlLoading(...) $e")
+                            }
                         }
                         // In root mode, links other than the two search hosts open in a new
                         // WebViewActivity, and this one finishes. The new one gets no is_root

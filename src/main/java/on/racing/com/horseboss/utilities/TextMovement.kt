@@ -1,5 +1,6 @@
 package on.racing.com.horseboss.utilities
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -93,7 +94,11 @@ class TextMovement(private var movementContext: Context) : LinkMovementMethod() 
 
                     } else if (url.contains("mailto:")) {
                         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                        movementContext.startActivity(intent)
+                        try {
+                            movementContext.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                     }
                 }
                 // Any tapped link consumes the event, even when no branch above matched it.
