@@ -59,13 +59,14 @@ public class TranspageActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_normal_transpage);
 
-        // A setup failure is only printed and the activity stays open. If initData throws before
+        // A setup failure is printed and the activity closes. If initData throws before
         // posting the auto-close runnable, no timer runs.
         try {
             initData();
             setContent();
         } catch(Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

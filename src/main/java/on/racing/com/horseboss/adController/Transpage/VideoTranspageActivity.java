@@ -123,12 +123,12 @@ public class VideoTranspageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_transpage);
 
         try{
-            // An exception here leaves the activity open with whatever views were already built;
-            // it is only printed.
+            // An exception here is printed and the activity closes.
             initData();
             setContent();
         }catch (Exception e){
             e.printStackTrace();
+            finish();
         }
     }
 
