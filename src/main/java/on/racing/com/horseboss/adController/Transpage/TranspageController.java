@@ -56,7 +56,9 @@ public class TranspageController extends OpxAdController {
             case VIDEOHOUSEAD:
                 // Video ads log their impression before the page opens. Normal house ads do not
                 // log here.
-                lgLog(adObj.getAd().getLogUrl());
+                if (!AppConstant.AdValues.tpIsOpened) {
+                    lgLog(adObj.getAd().getLogUrl());
+                }
                 doTranpageVideoHouseAd(adObj);
                 return;
             default:
