@@ -10,6 +10,7 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -71,6 +72,13 @@ public class VideoView extends FrameLayout {
 
     public void setOnCompletionListener(OnCompletionListener listener) {
         onCompletionListener = listener;
+    }
+
+    /** Sets the video to play and prepares it; onPrepared follows once it is ready. */
+    public void setVideoPath(String path) {
+        prepared = false;
+        player.setMediaItem(MediaItem.fromUri(path));
+        player.prepare();
     }
 
     public void start() {

@@ -575,6 +575,10 @@ public class VideoTranspageActivity extends AppCompatActivity {
             }
         });
 
+        if(_videoSrc != null && !_videoSrc.isEmpty()){
+            _videoView.setVideoPath(_videoSrc);
+        }
+
         _videoframe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
