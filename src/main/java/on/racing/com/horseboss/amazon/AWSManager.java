@@ -284,8 +284,9 @@ public class AWSManager {
 				_awsStorage.putBoolean(AWSLocalStorage.KEY_AWS_INITED, true);
 			}
 
-			if(_callback != null)
-				_callback.postExecute(result);
+			final AWSSubscribeCallback callback = _callback;
+			if(callback != null)
+				callback.postExecute(result);
 			return result;
 		})
 				.subscribeOn(Schedulers.io())
@@ -322,7 +323,7 @@ public class AWSManager {
 
 			if (!_awsStorage.getBoolean(AWSLocalStorage.KEY_AWS_INITED, false)) {
 				if (jmapSetting != null) {
-					for (int i = 0; i < pushSetting.getRetryDurationRegEndpoint(); i++) {
+					for (int i = 0; i < pushSetting.getRetryTimeRegEndpoint(); i++) {
 						CLog.INSTANCE.d("aws", "restartFailSubscription() : try subscription: " + (i + 1) + "/" + pushSetting.getRetryTime());
 						if (!getToken().isEmpty()) {
 							try {
@@ -337,6 +338,10 @@ public class AWSManager {
 							} catch (Exception e) {
 								CLog.INSTANCE.e("aws", e + "");
 							}
+						}
+						try {
+							Thread.sleep(pushSetting.getRetryDurationRegEndpoint() * 1000);
+						} catch (Exception e) {
 						}
 					}
 				}
@@ -426,7 +431,7 @@ public class AWSManager {
 	}
 
 	public boolean getMute() {
-		return _awsStorage.getBoolean(AWSLocalStorage.KEY_SETTING_mute, true);
+		return _awsStorage.getBoolean(AWSLocalStorage.KEY_SETTING_mute, false);
 	}
 
 	public boolean getVerCn() {
