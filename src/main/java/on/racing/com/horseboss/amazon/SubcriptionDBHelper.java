@@ -82,6 +82,7 @@ public class SubcriptionDBHelper extends SQLiteOpenHelper {
                 retVal.add(new Subscription(topicArn, subscriptionArn));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return retVal;
     }
