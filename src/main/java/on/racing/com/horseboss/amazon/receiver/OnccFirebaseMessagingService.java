@@ -184,7 +184,7 @@ public class OnccFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_IMMUTABLE exists from API 23, and Android 12+ requires every PendingIntent to
         // declare mutability.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            _notificationFlag = PendingIntent.FLAG_IMMUTABLE;
+            _notificationFlag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             _notificationFlag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
