@@ -56,7 +56,7 @@ class AWSTopicArnMappingHelperKt {
 
                 val currentSubscriptionList = currentSubscriptions.map { it.topicArn }
                 for (e in currentSubscriptionList) {
-                    if (!hasContain(pairSubscribe, e)) {
+                    if (!hasContain(newTopic, e)) {
                         pairUnSubscribe.add(e)
                     }
                 }
