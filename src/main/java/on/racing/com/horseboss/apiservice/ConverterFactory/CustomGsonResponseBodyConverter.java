@@ -55,7 +55,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
         Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
         // The text is turned back into bytes and read with the response charset, or UTF-8 when the
         // body has no content type.
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(response.getBytes());
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(response.getBytes(charset));
         InputStreamReader inputStreamReader = new InputStreamReader(byteArrayInputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(inputStreamReader);//传入inputStream转换为jsonReader
         try {
