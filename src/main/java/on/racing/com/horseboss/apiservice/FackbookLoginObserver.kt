@@ -43,8 +43,12 @@ class FackbookLoginObserver(
         when (throwable) {
             is HttpException -> {
                 val gson = Gson()
-                // The error body must be ErrorMessage JSON; its msg_code picks the branch below.
-                val temp = gson.fromJson((throwable).response()?.errorBody()!!.string(), ErrorMessage::class.java)
+                // An error body that is not ErrorMessage JSON gives no callback; its msg_code picks the branch below.
+                val temp = (try {
+                    gson.fromJson((throwable).response()?.errorBody()?.string(), ErrorMessage::class.java)
+                } catch (e: Exception) {
+                    null
+                }) ?: return
 
                 when (temp.msg_code) {
                     "M0301" -> {
