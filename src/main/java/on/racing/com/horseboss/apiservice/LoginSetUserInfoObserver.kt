@@ -50,8 +50,8 @@ class LoginSetUserInfoObserver(
                 refreshTokenError,
             )
         }
-        // A body holding "msg_code" also matches this test and is parsed as ErrorMessage as well.
-        if (t.contains("code")) {
+        // A body holding "msg_code" is handled above and is not parsed as ErrorMessage.
+        else if (t.contains("code")) {
             val errorMessage = Gson().fromJson(t, ErrorMessage::class.java)
             // Among bodies with a plain code, only "0205" is treated as an error. Any other code
             // passes without effect.
