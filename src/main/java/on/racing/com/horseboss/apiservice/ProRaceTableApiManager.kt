@@ -278,7 +278,7 @@ class ProRaceTableApiManager {
                             } catch (e: Exception) {
                                 // After a parse failure, return skips next; the raw body is
                                 // appended to the message.
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                             next(arrayList)
@@ -373,7 +373,7 @@ class ProRaceTableApiManager {
                             val arrayList = try {
                                 Gson().fromJson<ArrayList<ProStudy>>(t,object: TypeToken<ArrayList<ProStudy>>() {}.type)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                             next(arrayList)
@@ -417,7 +417,7 @@ class ProRaceTableApiManager {
                             val arrayList = try {
                                 Gson().fromJson<ArrayList<ProMorning>>(t,object: TypeToken<ArrayList<ProMorning>>() {}.type)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                             next(arrayList)
@@ -461,7 +461,7 @@ class ProRaceTableApiManager {
                             val arrayList = try {
                                 Gson().fromJson<ArrayList<ProHistory>>(t,object: TypeToken<ArrayList<ProHistory>>() {}.type)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                             next(arrayList)
@@ -510,7 +510,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<OddsQuinella>>(t,object: TypeToken<ArrayList<OddsQuinella>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
@@ -556,7 +556,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<OddsQuinella>>(t,object: TypeToken<ArrayList<OddsQuinella>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
@@ -603,7 +603,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<ProOddsDouble>>(t,object: TypeToken<ArrayList<ProOddsDouble>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
@@ -647,7 +647,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<OddsForecast>>(t,object: TypeToken<ArrayList<OddsForecast>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
@@ -737,7 +737,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<OddsTce>>(t,object: TypeToken<ArrayList<OddsTce>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
@@ -781,7 +781,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<OddsTri>>(t,object: TypeToken<ArrayList<OddsTri>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
@@ -825,7 +825,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<OddsQtt>>(t,object: TypeToken<ArrayList<OddsQtt>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
@@ -869,7 +869,7 @@ class ProRaceTableApiManager {
                                 val o = Gson().fromJson<ArrayList<OddsF4f>>(t,object: TypeToken<ArrayList<OddsF4f>>(){}.type).firstOrNull()
                                 next(o)
                             } catch (e: Exception) {
-                                error(Exception("$e.message $t"))
+                                error(Exception("${e.message} $t"))
                                 return
                             }
                         }else{
