@@ -1,6 +1,7 @@
 package on.racing.com.horseboss.activity
 
 import android.os.Bundle
+import kotlinx.coroutines.CancellationException
 
 import on.racing.com.horseboss.R
 import on.racing.com.horseboss.adController.AdZoneHelper
@@ -78,6 +79,8 @@ open class RaceTipserActivity : RaceTabeIslandAbsActivity() {
         try {
             val raceDate = combineResultHeadList.firstOrNull()?.racedate ?: return
             freeTipserDetails = suspendTipserApiManager.getFreeTipserResult(raceDate)?.detail
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,6 +2,7 @@ package on.racing.com.horseboss.apiservice
 
 import android.app.Activity
 import androidx.preference.PreferenceManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import on.racing.com.horseboss.core.App
 import on.racing.com.horseboss.data.config.BasicConfigIns
@@ -61,6 +62,8 @@ class SuspendTipserApiManagerImpl(
             // A response without a body is turned into an HttpException so it falls into the catch
             // and yields null, like network errors.
             response.body() ?: throw HttpException(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
