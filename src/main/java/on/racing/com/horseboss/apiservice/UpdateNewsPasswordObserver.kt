@@ -36,7 +36,7 @@ class UpdateNewsPasswordObserver(
                 context,
                 e.response()?.errorBody()!!.string(),
                 refreshTokenSuccess,
-                refreshTokenSuccess,
+                {},
             )
         }
     }
