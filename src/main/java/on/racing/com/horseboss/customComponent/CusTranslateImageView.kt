@@ -15,7 +15,7 @@ import on.racing.com.horseboss.utilities.CusTranslateViewUtil
 open class CusTranslateImageView : AppCompatImageView {
 
     /**
-     * First non-zero id ever passed in, kept as the untouched source so a language change converts
+     * Latest non-zero id passed in, kept as the untouched source so a language change converts
      * from it rather than from an already converted id.
      */
     private var originalResourceId: Int? = null
@@ -49,8 +49,8 @@ open class CusTranslateImageView : AppCompatImageView {
     }
 
     override fun setImageResource(resId: Int) {
-        // Only the first non-zero id is recorded; later ids do not replace it.
-        if (originalResourceId == null && resId != 0) {
+        // Each non-zero id is recorded, replacing the previous one.
+        if (resId != 0) {
             originalResourceId = resId
         }
         // Use the converted resource unless the traditional language is selected
