@@ -22,19 +22,17 @@ open class CusTranslateTextView : AppCompatTextView {
     )
 
     /**
-     * First non-empty text set, kept so a language change retranslates from the source, not from
+     * Latest text set, kept so a language change retranslates from the source, not from
      * translated output.
      */
     private var originalTextResource: CharSequence? = null
     private var job: Job? = null;
 
     override fun setText(text: CharSequence?, type: BufferType?) {
-        if (originalTextResource == null && !text.isNullOrEmpty()) {
-            originalTextResource = text
-        }
+        originalTextResource = text
 
         // Spannable text is passed through untranslated so its spans survive.
-        val textToSet = if (text !is Spannable) {
+        val textToSet = if (text != null && text !is Spannable) {
             App.instance.autoTranslate(text.toString())
         } else {
             text  // Keep Spannable unchanged
