@@ -28,6 +28,7 @@ object MappingTSConfigIns {
         try{
             if(value.isEmpty()) return
             PrefManager_apply.putString(PREF_KEY,value)
+            _config = null
         } catch (e: Exception){
         }
     }
@@ -43,14 +44,16 @@ object MappingTSConfigIns {
                 var value: Char = '1'
                 try {
                     key = convertUni(parts[0].replace("\\u",""))
-                } catch (ex: UnsupportedEncodingException) {
+                } catch (ex: Exception) {
                     ex.printStackTrace()
+                    continue
                 }
 
                 try {
                     value = convertUni(parts[1].replace("\\u",""))
-                } catch (ex: UnsupportedEncodingException) {
+                } catch (ex: Exception) {
                     ex.printStackTrace()
+                    continue
                 }
 
                 map[key] = value
