@@ -18,6 +18,7 @@ abstract class RacingDatabase : RoomDatabase()
 
     companion object
     {
+        @Volatile
         private var dbInstance: RacingDatabase? = null
 
         private const val databaseName = "racing.db"
@@ -30,7 +31,8 @@ abstract class RacingDatabase : RoomDatabase()
             {
                 synchronized(RacingDatabase::class)
                 {
-                    dbInstance = Room.databaseBuilder(context.applicationContext, RacingDatabase::class.java, databaseName).build()
+                    if (dbInstance == null)
+                        dbInstance = Room.databaseBuilder(context.applicationContext, RacingDatabase::class.java, databaseName).build()
                 }
             }
             return dbInstance
