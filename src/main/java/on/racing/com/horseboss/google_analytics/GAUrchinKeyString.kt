@@ -997,8 +997,8 @@ object GAUrchinKeyString {
 
             val URCHIN_TIPS_ARENA_RESULT_LOADED_TAG = "android/tips_ranking_result/get_result"
 
-            val URCHIN_TIPS_ARENA_RESULT_MONTHLY_START_TAG  = "/android/tips_postTipsHistory/main"
-            val URCHIN_TIPS_ARENA_RESULT_MONTHLY_LOADED_TAG = "/android/tips_postTipsHistory/get_result/[yearmonth]"
+            val URCHIN_TIPS_ARENA_RESULT_MONTHLY_START_TAG  = "android/tips_postTipsHistory/main"
+            val URCHIN_TIPS_ARENA_RESULT_MONTHLY_LOADED_TAG = "android/tips_postTipsHistory/get_result/[yearmonth]"
 
             val URCHIN_COMBO_JOCKEY_PAGE                    = "android/combo_jock_stab/main"
 
