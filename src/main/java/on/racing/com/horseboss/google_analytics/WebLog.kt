@@ -47,7 +47,8 @@ class WebLog {
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
-                tryNextUrl()
+                // onPageFinished still runs for a failed page and moves the queue on.
+                CLog.d("weblog", "error >> " + request.url)
             }
 
             @Synchronized
