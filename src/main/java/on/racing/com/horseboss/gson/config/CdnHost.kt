@@ -72,9 +72,9 @@ data class CdnHost(
     @SerializedName("ig_page_host")
     val igPageHost: String = "https://shorturl.at/example",
     @SerializedName("free_tipser_host")
-    val freeTipserHost: String,
+    val freeTipserHost: String = "",
     @SerializedName("public_predict_conf_host")
-    val publicPredictConfhost: String,
+    val publicPredictConfhost: String = "",
     @SerializedName("zn_to_cn_host")
-    val znToCnHost: String
+    val znToCnHost: String? = null
 )
