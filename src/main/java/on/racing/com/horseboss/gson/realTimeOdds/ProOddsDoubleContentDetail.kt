@@ -34,7 +34,7 @@ data class ProOddsDoubleContentDetail(
 
     fun isShowPercentageHighlight(showUpPercentage: Int, showDownPercentage: Int): Boolean {
         // Signs, commas and spaces are stripped, so "+1,200" becomes 1200. Any other character
-        // left, such as "." or "%", makes toInt below throw.
+        // left, such as "." or "%", means no highlight.
         val removedSymbolsPer = percentage.replace("+", "")
                 .replace("-", "").replace(",", "")
                 .replace(" ", "")
@@ -52,7 +52,7 @@ data class ProOddsDoubleContentDetail(
                 else -> return false
             }
             // A threshold of 0 turns highlighting off for that direction.
-            return if (targetPer != 0 && removedSymbolsPer.isNotEmpty() && removedSymbolsPer.toInt() >= targetPer) {
+            return if (targetPer != 0 && removedSymbolsPer.isNotEmpty() && removedSymbolsPer.toIntOrNull()?.let { it >= targetPer } == true) {
                 true
             } else {
                 false
