@@ -61,11 +61,11 @@ class PredictRepository(val activity: Activity? = null, val tokenHolder: TokenHo
     private fun getPredictHead(){
         apiManager.getPredictHead(activity!!, "Bearer ${tokenHolder!!.accessToken}", tokenHolder!!.appId, tokenHolder!!.refreshToken,{
             // Continue only if both earlier responses filled their fields. Otherwise log the na
-            // action and fail.
+            // action when the config is known, and fail.
             if(predictHead != null && predictConfig != null){
                 getServerTimeStamp()
             } else {
-                sendGaLog(GAUrchinKeyString.UserAction.na)
+                if(predictConfig != null) sendGaLog(GAUrchinKeyString.UserAction.na)
                 doFailCallback()
             }
         },{ data: PredictHead ->
