@@ -47,8 +47,8 @@ class MyTableFixHeaders(context: Context, attrs: AttributeSet):TableFixHeaders(c
                 // the down point.
                 if (moveX > 10 || moveY > 10) {
 
-                    // The first axis to move further locks the direction until ACTION_UP. Equal
-                    // distances keep waiting.
+                    // The first axis to move further locks the direction until ACTION_UP or
+                    // ACTION_CANCEL. Equal distances keep waiting.
                     if (canChangeDirection && moveX > moveY) {
                         vertical = false
                         canChangeDirection = false
@@ -72,18 +72,18 @@ class MyTableFixHeaders(context: Context, attrs: AttributeSet):TableFixHeaders(c
                         return super.onTouchEvent(newE)
                     } else {
                         // A horizontal drag stops the outer scroll view from scrolling until
-                        // ACTION_UP and pins Y at downY.
+                        // ACTION_UP or ACTION_CANCEL and pins Y at downY.
                         sectionDoubleScrollView?.scrollingEnabled = false
 
                         // These callbacks fire on every qualifying move event, not once per
-                        // gesture. When event.x exceeds downX by more than 10, onFlingLeft is
+                        // gesture. When event.rawX exceeds downX by more than 10, onFlingLeft is
                         // called.
-                        if (event.x > downX) {
-                            if (event.x - downX > 10) {
+                        if (event.rawX > downX) {
+                            if (event.rawX - downX > 10) {
                                 onFlingLeft()
                             }
-                        } else if (event.x < downX) {
-                            if (downX - event.x > 10) {
+                        } else if (event.rawX < downX) {
+                            if (downX - event.rawX > 10) {
                                 onFlingRight()
                             }
                         }
@@ -103,7 +103,7 @@ class MyTableFixHeaders(context: Context, attrs: AttributeSet):TableFixHeaders(c
                     return true
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 sectionDoubleScrollView?.scrollingEnabled = true
                 canChangeDirection = true
                 downX = -1f
