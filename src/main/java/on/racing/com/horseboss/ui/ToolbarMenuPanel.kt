@@ -134,7 +134,7 @@ class ToolbarMenuPanel @JvmOverloads constructor(context: Context, attrs: Attrib
                 val child = binding.scrollBar.getChildAt(binding.scrollBar.childCount - 1)
                 // The next arrow is hidden once the last child's right edge is within 5 dp of the
                 // visible right edge. At density 2 that margin is 10 px.
-                if (child.right <= (binding.scrollBar.scrollX + binding.scrollBar.width - 5.pixels))
+                if (child.right <= (binding.scrollBar.scrollX + binding.scrollBar.width + 5.pixels))
                 {
                     binding.imgNext.visibility = View.INVISIBLE
                     isShowImgNext = 4
@@ -402,7 +402,7 @@ class ToolbarMenuPanel @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.mainContainer.visibility = View.GONE
+                    _binding?.mainContainer?.visibility = View.GONE
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
