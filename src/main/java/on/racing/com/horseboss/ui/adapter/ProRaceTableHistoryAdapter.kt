@@ -245,6 +245,7 @@ class ProRaceTableHistoryAdapter(val context: FragmentActivity?, val cellOnClick
     }
 
     inner class ChildViewHolder(val convertView: View) {
+        private val defaultWinoddColors = convertView.findViewById<CusTranslateTextView>(R.id.txtWinodd).textColors
 
         fun setData(data: HistoryContent, row: Int) {
             try {
@@ -273,6 +274,7 @@ class ProRaceTableHistoryAdapter(val context: FragmentActivity?, val cellOnClick
                     }
 
                     else -> {
+                        convertView.findViewById<CusTranslateTextView>(R.id.txtOrder).text = ""
                         convertView.findViewById<ImageView>(R.id.imgOrder).setImageResource(prize)
                     }
                 }
@@ -304,6 +306,7 @@ class ProRaceTableHistoryAdapter(val context: FragmentActivity?, val cellOnClick
                     convertView.findViewById<ImageView>(R.id.imgWinodd).setImageResource(R.drawable.cell_race_table_highlight_red_4)
                     convertView.findViewById<ImageView>(R.id.imgWinodd).visibility = View.VISIBLE
                 } else {
+                    convertView.findViewById<CusTranslateTextView>(R.id.txtWinodd).setTextColor(defaultWinoddColors)
                     convertView.findViewById<ImageView>(R.id.imgWinodd).visibility = View.GONE
                 }
 
