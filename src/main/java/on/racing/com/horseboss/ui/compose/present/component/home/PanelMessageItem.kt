@@ -25,7 +25,7 @@ fun PanelMessageItem(
 ) {
     // The tap target is the whole Box, not just the text.
     Box(
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(data, onItemClicked) {
             detectTapGestures { onItemClicked(data) }
         },
     ) {
