@@ -111,7 +111,7 @@ fun PanelVideoItem(
   }
 
   LaunchedEffect(playWhenReady) {
-    if (data.isLoading || data.isError) return@LaunchedEffect // 底層如果在 loading or error 則不接管畫面
+    if (data.isLoading || data.isError || panelState.player == null) return@LaunchedEffect // 底層如果在 loading or error 則不接管畫面
     when {
       // A visible item still stays paused when the auto-play setting forbids it.
       playWhenReady -> if (checkIsAllowAutoPlay()) play() else pause()
@@ -186,6 +186,7 @@ fun PanelVideoItem(
             preview = data.videoPreview,
             onThumbnailClicked = onItemClicked,
             onPlayClick = {
+              releasePlayer()
               panelState =
                   PanelVideoItemState(
                       PlayerState.Loading,
