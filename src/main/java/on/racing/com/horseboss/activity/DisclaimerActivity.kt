@@ -78,6 +78,7 @@ class DisclaimerActivity : AppCompatActivity() {
         binding.htmlDisclaimer.webViewClient = object : WebViewClient() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 // Set before loading about:blank, so the blank page's onPageFinished does not
                 // count as success. The flag is never cleared.
                 mLoadError = true

@@ -156,8 +156,10 @@ class RemarkDialog(context: Context) : AlertDialog(context) {
                 }
 
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                    // Swaps in a blank page after a load error.
-                    view.loadUrl("about:blank")
+                    // Swaps in a blank page after a main-frame load error.
+                    if (request.isForMainFrame) {
+                        view.loadUrl("about:blank")
+                    }
                 }
             }
         }
