@@ -209,4 +209,12 @@ class DeleteAccountDialog : AppCompatActivity() {
         }
         return null
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Destroyed without finish (rotation or system kill): release the API manager here.
+        if (!isFinishing) {
+            apiManager.dispose()
+        }
+    }
 }

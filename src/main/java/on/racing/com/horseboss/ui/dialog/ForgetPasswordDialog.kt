@@ -73,4 +73,12 @@ class ForgetPasswordDialog : AppCompatActivity() {
         super.finish()
         apiManager.dispose()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Destroyed without finish (rotation or system kill): release the API manager here.
+        if (!isFinishing) {
+            apiManager.dispose()
+        }
+    }
 }

@@ -117,4 +117,12 @@ class LoginSetUserInfoDialog : AppCompatActivity() {
         }
         apiManager.dispose()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Destroyed without finish (rotation or system kill): release the API manager here.
+        if (!isFinishing) {
+            apiManager.dispose()
+        }
+    }
 }

@@ -191,6 +191,10 @@ class RegisterAccountDialog : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Destroyed without finish (rotation or system kill): release the API manager here.
+        if (!isFinishing) {
+            apiManager.dispose()
+        }
     }
 
     override fun finish() {

@@ -98,4 +98,12 @@ class ResendEmailDialog : AppCompatActivity() {
         // Releases the API manager on every finish, including the Close button.
         apiManager.dispose()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Destroyed without finish (rotation or system kill): release the API manager here.
+        if (!isFinishing) {
+            apiManager.dispose()
+        }
+    }
 }

@@ -103,4 +103,12 @@ class SettingEditPasswordDialog : AppCompatActivity() {
         super.finish()
         apiManager.dispose()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Destroyed without finish (rotation or system kill): release the API manager here.
+        if (!isFinishing) {
+            apiManager.dispose()
+        }
+    }
 }
