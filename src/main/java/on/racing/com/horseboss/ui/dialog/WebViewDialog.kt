@@ -62,9 +62,11 @@ class WebViewDialog(context: Context) : AlertDialog(context){
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // This variant is called for every failed request, including subresources, so one
-                // failed image also blanks the whole page.
-                binding.webViewRemark.loadUrl("about:blank")
+                // This variant is called for every failed request, including subresources, so only
+                // a failed main-frame load blanks the page.
+                if (request?.isForMainFrame == true) {
+                    _binding?.webViewRemark?.loadUrl("about:blank")
+                }
             }
 
             // Web links open in an external browser instead of inside the dialog
