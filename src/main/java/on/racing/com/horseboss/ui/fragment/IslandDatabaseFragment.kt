@@ -520,7 +520,7 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
             bodyRow.add(
                     BodyCellValue(getDp(rowWidth * 0.0900000000000001), BODY_DATABASE_HRNAME,
                             mapOf("value" to listData[i].hrname_c,
-                                    "highlight" to listData[i].horse_highlight),
+                                    "highlight" to (if (scratched == 0) listData[i].horse_highlight else "F")),
                             bodyCellDefaultTextSize
             ))
             bodyRow.add(BodyCellValue(getDp(rowWidth * 0.135/ 2.25),
