@@ -97,7 +97,7 @@ class ContentListFragment : Fragment(),ContentThumbnailViewProvider.ContentThumb
     private fun prepareDataToDownload(pos:Int){
         isFinished = false
         // Expects exactly one stored News per position; with none, the `!!` below throws.
-        val tmpNew = newsBox.query().equal(News_.position, pos.toLong()).build().findUnique()
+        val tmpNew = newsBox.query().equal(News_.position, pos.toLong()).build().use { it.findUnique() }
         // Every "html" in the link becomes "js", so "news/123.html" turns into "news/123.js".
         val link = tmpNew!!.link.replace("html","js")
         val modTime = tmpNew.modTime

@@ -78,10 +78,10 @@ class NewsFragment : Fragment(), NewsDelegateAdapter.onViewSelectedListener {
 
     override fun onItemSelected(url: String?, position: Int?, dataList: ArrayList<News>) {
         CrashlyticsLog.customKey("Last selected news", "${url} - ${position}")
-        val data = newsBox.query().build().find()
+        val totalPage = newsBox.count().toInt()
         val intent = Intent(context, ContentPageActivity::class.java)
         intent.putExtra("position", position as Serializable?)
-        intent.putExtra("totalPage", data.size)
+        intent.putExtra("totalPage", totalPage)
         requireContext().startActivity(intent)
     }
 
