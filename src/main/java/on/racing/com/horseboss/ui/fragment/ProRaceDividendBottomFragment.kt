@@ -45,9 +45,8 @@ class ProRaceDividendBottomFragment : ProRaceTableFragment(), CellType {
         val body = mutableListOf<List<BodyCellValue>>()
 
         if (listData.size >= 1) {
-            val firstDividend = listData[0]
-            // One empty row is added for each dividend entry of the first ProDividend.
-            for (i in firstDividend.dividend.indices) {
+            // One empty row is added for each row of the body.
+            for (i in getBody().indices) {
                 val items = mutableListOf<BodyCellValue>()
                 body.add(items)
             }
