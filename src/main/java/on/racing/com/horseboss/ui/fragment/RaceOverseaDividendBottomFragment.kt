@@ -38,7 +38,7 @@ class RaceOverseaDividendBottomFragment : RaceTableFragment(), CellType {
 
     override fun getFirstBody(): List<List<BodyCellValue>> {
         val firstBodies = arrayListOf<List<BodyCellValue>>()
-        for (i in listData.indices) {
+        for (i in getBody().indices) {
             val firstBody = arrayListOf<BodyCellValue>()
             firstBody.add(BodyCellValue())
             firstBodies.add(firstBody)
