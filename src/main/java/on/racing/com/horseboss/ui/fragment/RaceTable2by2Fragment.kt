@@ -28,7 +28,6 @@ class RaceTable2by2Fragment : RaceTableFragment(), CellType {
     }
 
     override fun refresh() {
-        callback()
         super.refresh()
     }
 
