@@ -332,7 +332,7 @@ abstract class RaceTableFragment : Fragment() {
         // rise or unparsable input gives 0.
         val rate = (oddsAdouble - oddsBdouble) * 100 / oddsAdouble
         return when {
-            oddsAdouble == oddsBdouble -> Color.BLACK
+            oddsAdouble == oddsBdouble -> 0
             oddsAdouble > oddsBdouble -> {
                 when {
                     rate > 50.0 -> 2
