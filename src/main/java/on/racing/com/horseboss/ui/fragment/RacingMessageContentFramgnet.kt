@@ -3,6 +3,7 @@ package on.racing.com.horseboss.ui.fragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -186,7 +187,8 @@ class RacingMessageContentFramgnet : Fragment(),
             if (data!!.description != null && data!!.description!!.isNotEmpty()) {
                 items.add(ContentArticle(data!!.description.toString()))
             }
-        }, { _ ->
+        }, { error ->
+            Log.e("RacingMessageContent", "Failed to load message content: $error")
         })
     }
 
@@ -214,7 +216,7 @@ class RacingMessageContentFramgnet : Fragment(),
      * actually shows the data and starts the voice.
      */
     private fun onDataComplete() {
-        if (_isVisibleToUser) {
+        if (_isVisibleToUser && data != null) {
             getVoiceUrl(voiceNo)
             _adapter.items = items
             _adapter.notifyDataSetChanged()
