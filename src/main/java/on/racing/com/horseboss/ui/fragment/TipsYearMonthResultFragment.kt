@@ -35,10 +35,10 @@ class TipsYearMonthResultFragment: RaceTableFragment(), CellType {
 
         // Six columns, one per body cell in order; the four icon and count columns carry no title.
         data.add(HeaderCellValue( getDp(getRowWidth() * 0.16), context!!.resources.getString(R.string.table_tips_result_ranking)))
+        data.add(HeaderCellValue( getDp(getRowWidth() * 0.07), ""))
         data.add(HeaderCellValue( getDp(getRowWidth() * 0.17), ""))
-        data.add(HeaderCellValue( getDp(getRowWidth() * 0.06), ""))
+        data.add(HeaderCellValue( getDp(getRowWidth() * 0.07), ""))
         data.add(HeaderCellValue( getDp(getRowWidth() * 0.17), ""))
-        data.add(HeaderCellValue( getDp(getRowWidth() * 0.06), ""))
         data.add(HeaderCellValue( getDp(getRowWidth() * 0.20), context!!.resources.getString(R.string.table_tips_result_gain_amount)))
 
         return data
