@@ -42,6 +42,8 @@ abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(conte
         findViewById(R.id.imgWin)
     }
 
+    private val imgWinDefaultParams by lazy { imgWin.layoutParams }
+
     // ใช้เมธอด loadImage เพื่อโหลดรูปภาพ
     fun loadImage(url: String, view: ImageView) {
         val util = GlideUtil()
@@ -88,8 +90,14 @@ abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(conte
 
         imgWin.visibility = View.GONE
         imgWin.setPadding(0, 0, 0, 0)
+        imgWin.layoutParams = imgWinDefaultParams
+        imgWin.setOnClickListener(null)
+        imgWin.isClickable = false
+
+        this.setPadding(0, 0, 0, 0)
 
         txtVal.text = ""
+        txtVal.background = null
         txtVal.gravity = Gravity.CENTER
         txtVal.setTextColor(Color.BLACK)
         txtVal.typeface = Typeface.DEFAULT
@@ -196,10 +204,9 @@ abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(conte
         var spannable = SpannableString(App.instance.autoTranslate(text))
 
         val separator = "-->"
-        // start and end index the untranslated text but are applied to the translated string. If
-        // they fall outside it, setSpan throws IndexOutOfBoundsException, and the catch below
-        // falls back to plain text.
-        val start = text.indexOf(separator)
+        // start and end index the translated string. If setSpan throws, the catch below falls
+        // back to plain text.
+        val start = spannable.indexOf(separator)
         if (start >= 0) {
             val end = start + separator.length
             try {
@@ -317,7 +324,7 @@ abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(conte
             if(value.value("favor").uppercase(Locale.getDefault()) == "T"){
                 txtVal.setTextColor(ContextCompat.getColor(context, R.color.cell_race_table_pro_odds_body_opacity_favor_text))
                 txtVal.setBackgroundColor(ContextCompat.getColor(context, R.color.cell_race_table_pro_odds_body_opacity_favor))
-			}else if(""".*\d.*""".toRegex().matches(value.value("oddsdrop"))){
+			}else if(value.value("oddsdrop").toIntOrNull() != null){
                 if(20 <= Integer.parseInt(value.value("oddsdrop")) && Integer.parseInt(value.value("oddsdrop")) < 50){
                     txtVal.setTextColor(ContextCompat.getColor(context, R.color.cell_race_table_pro_odds_body_opacity_green_text))
                     txtVal.setBackgroundColor(ContextCompat.getColor(context, R.color.cell_race_table_body_opacity_green))
@@ -337,7 +344,7 @@ abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(conte
             if(value.value("favor").uppercase(Locale.getDefault()) == "T"){
                 txtVal.setTextColor(Color.WHITE)
                 txtVal.setBackgroundColor(ContextCompat.getColor(context, R.color.cell_race_table_body_red))
-            }else if(""".*\d.*""".toRegex().matches(value.value("oddsdrop"))){
+            }else if(value.value("oddsdrop").toIntOrNull() != null){
                 if(20 <= Integer.parseInt(value.value("oddsdrop")) && Integer.parseInt(value.value("oddsdrop")) < 50){
                     txtVal.setTextColor(Color.WHITE)
                     txtVal.setBackgroundColor(ContextCompat.getColor(context, R.color.cell_race_table_body_green))
