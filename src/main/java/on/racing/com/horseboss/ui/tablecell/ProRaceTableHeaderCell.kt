@@ -36,6 +36,7 @@ class ProRaceTableHeaderCell(context: FragmentActivity?) : ProRaceTableCell(cont
             // This throws if the cell was built with a null context.
             setBackgroundColor(ContextCompat.getColor(context!!, R.color.cell_race_table_pro_header_bg))
         } else if (type == HEADER_LINE) {
+            imgSorting.visibility = View.GONE
             setBackgroundColor(Color.WHITE)
         } else if (type == HEADER_EMPTY) {
             imgSorting.visibility = View.GONE
