@@ -689,7 +689,7 @@ abstract class RaceTableCell(context: FragmentActivity) : LinearLayout(context) 
                 txtVal.setTextColor(Color.WHITE)
                 txtVal.setBackgroundColor(ContextCompat.getColor(context, R.color.cell_race_table_body_red))
             } else if (value.value("oddsdrop").matches(".*\\d.*".toRegex())) {
-                when (value.value("oddsdrop").toInt()) {
+                when (value.value("oddsdrop").toDoubleOrNull()?.toInt() ?: 0) {
                     in 20..49 -> {
                         txtVal.setTextColor(Color.WHITE)
                         txtVal.setBackgroundColor(ContextCompat.getColor(context, R.color.cell_race_table_body_green))
