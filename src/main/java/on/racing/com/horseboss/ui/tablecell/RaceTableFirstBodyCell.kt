@@ -27,10 +27,16 @@ class RaceTableFirstBodyCell(context: FragmentActivity) : RaceTableCell(context)
         LayoutInflater.from(context).inflate(R.layout.cell_race_table_basic, this, true)
     }
 
+    private val basePaddingLeft = paddingLeft
+    private val basePaddingTop = paddingTop
+    private val basePaddingRight = paddingRight
+    private val basePaddingBottom = paddingBottom
+
     override fun bindFirstBody(listValue: MutableList<BodyCellValue>, row: Int) {
         // The cell is reused across rows. Clearing first stops rows from stacking, and it also
         // drops the layout inflated in init.
         removeAllViews()
+        setPadding(basePaddingLeft, basePaddingTop, basePaddingRight, basePaddingBottom)
         // This sets the row's default background. Later entries can overwrite it for the whole
         // cell (empty, stable color, dark/light frame), so the last such entry in the list wins.
         setFirstBodyBackgroundColor(row)
