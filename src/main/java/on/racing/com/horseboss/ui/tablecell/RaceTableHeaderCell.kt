@@ -30,11 +30,35 @@ class RaceTableHeaderCell(context: FragmentActivity?) : RaceTableCell(context!!)
         LayoutInflater.from(context).inflate(R.layout.cell_race_table_header, this, true)
     }
 
+    private var defaultsSaved = false
+    private var defaultTxtValParams: ViewGroup.LayoutParams? = null
+    private var defaultLayoutParams: ViewGroup.LayoutParams? = null
+    private var defaultSortingVisibility = View.GONE
+    private val defaultPadding = IntArray(4)
+
     /**
      * Returns txtVal2 to its hidden, unstyled state, so a cell last bound as
-     * HEADER_MATCH_GRAVITY_LEFT shows only txtVal on its next bind.
+     * HEADER_MATCH_GRAVITY_LEFT shows only txtVal on its next bind. Also restores the sort icon,
+     * click listener, padding and layout params the cell had before its first bind.
      */
     override fun resetCell() {
+        if (!defaultsSaved) {
+            defaultTxtValParams = txtVal.layoutParams
+            defaultLayoutParams = layout.layoutParams
+            defaultSortingVisibility = imgSorting.visibility
+            defaultPadding[0] = paddingLeft
+            defaultPadding[1] = paddingTop
+            defaultPadding[2] = paddingRight
+            defaultPadding[3] = paddingBottom
+            defaultsSaved = true
+        } else {
+            defaultTxtValParams?.let { txtVal.layoutParams = it }
+            defaultLayoutParams?.let { layout.layoutParams = it }
+            imgSorting.visibility = defaultSortingVisibility
+            setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3])
+        }
+        setOnClickListener(null)
+        isClickable = false
         txtVal.visibility = View.VISIBLE
         txtVal2.apply {
             visibility = View.GONE
