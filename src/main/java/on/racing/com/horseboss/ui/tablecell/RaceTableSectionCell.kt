@@ -20,8 +20,8 @@ class RaceTableSectionCell(context: FragmentActivity?) : RaceTableCell(context!!
     }
 
     override fun bindSection(listValue: List<BodyCellValue>, row: Int, column: Int) {
-        // Only rows at or below 0 are hidden. Binding any other row leaves visibility unchanged.
-        if (row <= 0) visibility = View.INVISIBLE
+        // Only rows at or below 0 are hidden. Binding any other row makes the cell visible.
+        visibility = if (row <= 0) View.INVISIBLE else View.VISIBLE
     }
 
 }
