@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
@@ -29,6 +30,7 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
     private var listOverseaHead: List<OverseaHead> = emptyList()
     private var isGroupSelectDialogShowed: Boolean = false
     private var isAllowToScroll: Boolean = true
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private var _binding: UipanelRaceDetailDatabaseBinding? = null
     val binding get() = _binding!!
@@ -55,6 +57,7 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun onDetachedFromWindow() {
+        scrollChangedListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
         super.onDetachedFromWindow()
         // After detach, binding throws on access. Deferred work must go through _binding.
         _binding = null
@@ -93,11 +96,11 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
             RaceHeadUtil.showGroupSelectDialog(context, groupList, {
                     groupSelected ->
                 raceTypeOnclick(groupSelected)
-                onItemSelected(groupSelected)
+                onItemSelected(currentRace)
                 if (groupSelected == 0) {
-                    initRaceDetail(listResultHead[currentRaceType])
+                    initRaceDetail(listResultHead[currentRace])
                 } else {
-                    initOSRaceDetail(listOverseaHead[currentRaceType - 1])
+                    initOSRaceDetail(listOverseaHead[groupSelected - 1])
                 }
             }, { isGroupSelectDialogShowed = true}, { isGroupSelectDialogShowed = false})
         }
@@ -211,6 +214,7 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
                 
                 button.setOnClickListener {
                     RacingAudioManager.instance.playSoundEffect(RacingAudioManager.SoundAudioType.SOUND_BEEP)
+                    currentRace = index
                     onClick(index)
                     onItemSelected(index)
                     initOSRaceDetail(listOverseaHead[overseaIndex])
@@ -233,7 +237,7 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
         if (data.add_shape != "") {
             styleText += " " + data.add_shape
         }
-        if (data.venue != "") {
+        if (data.condition != "") {
             styleText += " " + data.condition
         }
 
@@ -391,7 +395,7 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
     private fun setScrollChangedListener() {
         try {
             if (App.instance.isLandscape()) {
-                binding.raceButtonContainerHolder?.viewTreeObserver?.addOnScrollChangedListener {
+                val listener = ViewTreeObserver.OnScrollChangedListener {
                     if (isScrollToEnd()) {
                         showScrollFilter(0)
                     } else {
@@ -405,6 +409,8 @@ class DatabaseRaceDetailPanel @JvmOverloads constructor(context: Context, attrs:
                         showScrollFilter(2)
                     }
                 }
+                scrollChangedListener = listener
+                binding.raceButtonContainerHolder?.viewTreeObserver?.addOnScrollChangedListener(listener)
             }
         } catch (e: Exception) {
             e.printStackTrace()
