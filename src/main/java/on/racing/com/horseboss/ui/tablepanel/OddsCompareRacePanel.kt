@@ -130,7 +130,7 @@ class OddsCompareRacePanel @JvmOverloads constructor(
         if (data.add_shape != "") {
             venue.append(" ").append(data.add_shape)
         }
-        if (data.venue != "") {
+        if (data.condition != "") {
             venue.append(" ").append(data.condition)
         }
 
