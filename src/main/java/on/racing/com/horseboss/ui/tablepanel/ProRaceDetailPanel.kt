@@ -40,9 +40,8 @@ class ProRaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detach, binding throws on access, so init and the click handlers must not run on a
-        // detached panel.
-        _binding = null
+        // The binding is kept across detach, so init and the click handlers still work when the
+        // panel is reattached.
     }
 
     /**
@@ -131,7 +130,7 @@ class ProRaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(
             if (data.add_shape != "") {
                 venue += " " + data.add_shape
             }
-            if (data.venue != "") {
+            if (data.condition != "") {
                 venue += " " + data.condition
             }
 
