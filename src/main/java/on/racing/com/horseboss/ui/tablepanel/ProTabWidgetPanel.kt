@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -39,7 +40,7 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
 
     /**
      * Inflated and attached at construction, so the init block can already use the views. It is
-     * cleared on detach, after which `binding` throws; posted work must use `_binding` instead.
+     * kept across detach and reattach, so `binding` stays usable; posted work still uses `_binding`.
      */
     private var _binding: UipanelProTableTabWidgetBinding? =
         UipanelProTableTabWidgetBinding.inflate(LayoutInflater.from(context), this, true)
@@ -48,6 +49,8 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
         get() = _binding!!
 
     private var isPredictBtnOn = false
+
+    private var tabScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     init {
         orientation = HORIZONTAL
@@ -83,8 +86,13 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onDetachedFromWindow() {
+        tabScrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
         super.onDetachedFromWindow()
-        _binding = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        tabScrollListener?.let { viewTreeObserver.addOnScrollChangedListener(it) }
     }
 
     fun init(onClickLeft: () -> Unit, onClickRight: () -> Unit) {
@@ -393,7 +401,8 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
                         // Shown directly because the state already starts at 101, and
                         // setFilterStatus(101) would return early without showing it.
                         _binding?.scrollFilterRight?.visibility = View.VISIBLE
-                        mScrollView.viewTreeObserver.addOnScrollChangedListener {
+                        tabScrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+                        val listener = ViewTreeObserver.OnScrollChangedListener {
                             // Recomputed on every scroll event. For example, a child 900 px wide
                             // in a 600 px view gives an end of 300, so scrollX 300 means state
                             // 103.
@@ -403,6 +412,10 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
                                 mScrollView.scrollX == endPixel -> setFilterStatus(103)
                                 else -> setFilterStatus(102)
                             }
+                        }
+                        tabScrollListener = listener
+                        if (isAttachedToWindow) {
+                            viewTreeObserver.addOnScrollChangedListener(listener)
                         }
                     } else {
                         setFilterStatus(100)
