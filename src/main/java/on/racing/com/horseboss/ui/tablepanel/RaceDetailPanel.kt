@@ -84,7 +84,7 @@ class RaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(con
         // If raceNum is out of range, the first entry is shown instead.
         if (currentRace >= 0 && currentRace < listResultHead.size) {
             initRaceDetail(listResultHead[currentRace])
-        } else {
+        } else if (listResultHead.isNotEmpty()) {
             initRaceDetail(listResultHead[0])
         }
     }
@@ -138,7 +138,7 @@ class RaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(con
                 if (data.add_shape != "") {
                     venue += " " + data.add_shape
                 }
-                if (data.venue != "") {
+                if (data.condition != "") {
                     venue += " " + data.condition
                 }
 
