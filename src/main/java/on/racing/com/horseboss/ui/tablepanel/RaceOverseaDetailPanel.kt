@@ -212,6 +212,7 @@ class RaceOverseaDetailPanel @JvmOverloads constructor(context: Context, attrs: 
         try {
             if (App.instance.isLandscape()) {
                 binding.raceButtonContainerHolder?.viewTreeObserver?.addOnScrollChangedListener {
+                    if (_binding == null) return@addOnScrollChangedListener
                     if (isScrollToEnd()) {
                         showScrollFilter(0)
                     } else {
