@@ -45,6 +45,13 @@ class RaceSelectButton @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.imgBg.adjustViewBounds = true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (_binding == null) {
+            _binding = ButtonRaceSelectBinding.bind(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Any setter called after detach throws, because binding uses !!.
