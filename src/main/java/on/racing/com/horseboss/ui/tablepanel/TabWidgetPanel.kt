@@ -52,6 +52,8 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var isPredictBtnOn: Boolean = false
 
+    private var tabScrollListener: OnScrollChangedListener? = null
+
     init {
         _binding = UipanelTableTabWidgetBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -92,10 +94,19 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
         setTabOn()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (_binding == null) {
+            _binding = UipanelTableTabWidgetBinding.bind(getChildAt(0))
+        }
+        tabScrollListener?.let { viewTreeObserver.addOnScrollChangedListener(it) }
+    }
+
     override fun onDetachedFromWindow() {
+        tabScrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
         super.onDetachedFromWindow()
         // After detach, any call that touches binding (init, setTabOn, setBackgroundImg) throws
-        // until the view is inflated again.
+        // until the view is attached again.
         _binding = null
     }
 
@@ -295,7 +306,7 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
         if (!data.add_shape.equals("")) {
             venue += " " + data.add_shape
         }
-        if (!data.venue.equals("")) {
+        if (!data.condition.equals("")) {
             venue += " " + data.condition
         }
         val distance = data.distance + resources.getString(R.string.panel_race_detail_distance)
@@ -491,7 +502,8 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
                         // This has to be set directly. setFilterStatus(STATE_START) would be
                         // skipped because that is already the recorded state.
                         _binding?.scrollFilterRight?.visibility = VISIBLE
-                        v.getViewTreeObserver().addOnScrollChangedListener(OnScrollChangedListener {
+                        tabScrollListener?.let { v.getViewTreeObserver().removeOnScrollChangedListener(it) }
+                        val listener = OnScrollChangedListener {
                             val scrollViewWidth: Int = v.getWidth()
                             val scrollValue = v.scrollX
                             val elementWidth = v.getChildAt(0).width
@@ -509,7 +521,9 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
                                 return@OnScrollChangedListener
                             }
                             setFilterStatus(STATE_MID)
-                        })
+                        }
+                        tabScrollListener = listener
+                        v.getViewTreeObserver().addOnScrollChangedListener(listener)
                     }
                     scrollToSelectedTag()
                 }
