@@ -99,7 +99,7 @@ class TipserDetailPanel @JvmOverloads constructor(
             append(data.venue)
             if (data.route != "") append(" ${data.route}")
             if (data.add_shape != "") append(" ${data.add_shape}")
-            if (data.venue != "") append(" ${data.condition}")
+            if (data.condition != "") append(" ${data.condition}")
         }.toString()
         val distance = data.distance + resources.getString(R.string.panel_race_detail_distance)
         val raceTime = resources.getString(R.string.panel_race_detail_time) + " " + data.racetime
