@@ -129,7 +129,7 @@ class CusDate {
             val interval = Integer.parseInt(daysLimit)
 
             try {
-                val date = simpleDateFormat.parse(serverTime_yyyyMMdd)
+                val date = simpleDateFormat.parse(serverTime_yyyyMMdd ?: return false)
                 val date1 = simpleDateFormat.parse(simpleDate_yyyyMMdd)
 
                 val calendar = Calendar.getInstance()
