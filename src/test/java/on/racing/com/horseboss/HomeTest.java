@@ -24,10 +24,10 @@ import on.racing.stub.StubServer;
 
 import org.junit.Test;
 
-/** J04-J08: the home hub. */
+/** The home hub. */
 public class HomeTest extends HostTestBase {
 
-    // J04: each home button opens the screen it names.
+    // Each home button opens the screen it names.
     @Test
     public void homeButtonsOpenTheirScreens() {
         home();
@@ -46,7 +46,7 @@ public class HomeTest extends HostTestBase {
         }
     }
 
-    // J05: the carousel shows the stand-in's messages; a tap opens them in the message screen.
+    // The carousel shows the stand-in's messages; a tap opens them in the message screen.
     @Test
     public void carouselShowsMessagesAndOpensThem() throws Exception {
         home();
@@ -59,7 +59,7 @@ public class HomeTest extends HostTestBase {
         assertShows((ImageView) host.findById("contentThumbnail"), "message/hk/photo/1001_1.jpg");
     }
 
-    // J06: the live button opens the live page the stand-in names, in the app's browser.
+    // The live button opens the live page the stand-in names, in the app's browser.
     @Test
     public void liveButtonOpensLivePage() {
         home();
@@ -67,7 +67,7 @@ public class HomeTest extends HostTestBase {
         assertTrue(await(WebViewActivity.class).getIntent().getStringExtra("link").endsWith("/live/index.html"));
     }
 
-    // J07: the social buttons open the publisher's pages from the config.
+    // The social buttons open the publisher's pages from the config.
     @Test
     public void socialButtonsOpenConfiguredPages() {
         home();
@@ -78,7 +78,7 @@ public class HomeTest extends HostTestBase {
         assertTrue(host.outsideIntents.stream().anyMatch(i -> String.valueOf(i.getDataString()).endsWith("/social/instagram.html")));
     }
 
-    // J08: after a longer stay in the background than the config allows, the app returns home.
+    // After a longer stay in the background than the config allows, the app returns home.
     @Test
     public void longBackgroundStayReturnsHome() {
         home();

@@ -40,7 +40,7 @@ import on.racing.stub.StubServer;
 
 import org.junit.Test;
 
-/** J32-J41: the members' ("island") account, from home's island button. */
+/** The members' ("island") account, from home's island button. */
 public class MembersTest extends HostTestBase {
 
     private static final String EMAIL = "demo@example.com";
@@ -96,7 +96,6 @@ public class MembersTest extends HostTestBase {
         return email;
     }
 
-    // J32
     @Test
     public void emailLoginForwardsToIslandAndWrongPasswordShowsServerMessage() {
         openLogin();
@@ -112,7 +111,6 @@ public class MembersTest extends HostTestBase {
         assertEquals(EMAIL, tokens().getUserName());
     }
 
-    // J33
     @Test
     public void facebookButtonHandsOverToTheFacebookSdk() {
         openLogin();
@@ -126,7 +124,6 @@ public class MembersTest extends HostTestBase {
         await(IslandLoginActivity.class);
     }
 
-    // J34
     @Test
     public void registeringOpensTheResendScreenWithTheNewAddress() {
         openLogin();
@@ -136,7 +133,6 @@ public class MembersTest extends HostTestBase {
         assertEquals("請核實你的電郵地址", mailsTo(email).get(0).subject());
     }
 
-    // J35
     @Test
     public void resendSendsAnotherVerificationMail() {
         openLogin();
@@ -156,7 +152,6 @@ public class MembersTest extends HostTestBase {
         assertTrue(host.until(() -> mailsTo(email).size() == 3, 5000));
     }
 
-    // J36
     @Test
     public void forgottenPasswordSendsAResetMail() {
         openLogin();
@@ -168,7 +163,6 @@ public class MembersTest extends HostTestBase {
         assertEquals("重設密碼", mailsTo(EMAIL).get(0).subject());
     }
 
-    // J37
     @Test
     public void firstLoginAsksForANickname() throws Exception {
         openLogin();
@@ -194,7 +188,6 @@ public class MembersTest extends HostTestBase {
         assertTrue(host.until(() -> "新馬迷".contentEquals(text("txtNickname")), 5000));
     }
 
-    // J38
     @Test
     public void islandRefreshesTokenOnResumeKeepsLoginAcrossRestartAndRefusedTokenSendsToLogin() {
         island();
@@ -218,7 +211,6 @@ public class MembersTest extends HostTestBase {
         assertEquals("", tokens().getAccessToken());
     }
 
-    // J39
     @Test
     public void storeShowsZeroCoinsAndRestoresNothingWithoutPlayBilling() {
         island();
@@ -232,7 +224,6 @@ public class MembersTest extends HostTestBase {
         assertTrue(host.top() == store);
     }
 
-    // J40
     @Test
     public void redeemingAGiftCodeShowsTheGiftAndRefusesItsReuse() {
         IslandActivity island = island();
@@ -254,7 +245,6 @@ public class MembersTest extends HostTestBase {
         assertTrue(host.top() == island);
     }
 
-    // J41
     @Test
     public void messagesInboxShowsTheMessages() {
         island();

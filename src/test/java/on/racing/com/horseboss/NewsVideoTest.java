@@ -61,7 +61,7 @@ import on.racing.stub.StubServer;
 
 import org.junit.Test;
 
-/** J55-J64: news, articles, photos, videos, classroom, riding-practice pages, the in-app browser, secretary. */
+/** News, articles, photos, videos, classroom, riding-practice pages, the in-app browser, secretary. */
 public class NewsVideoTest extends HostTestBase {
 
     private NewsAndVideoActivity openNews() {
@@ -72,7 +72,6 @@ public class NewsVideoTest extends HostTestBase {
         return news;
     }
 
-    // J55
     @Test
     public void newsListPagesBackOverDays() {
         openNews();
@@ -83,7 +82,6 @@ public class NewsVideoTest extends HostTestBase {
                 .anyMatch(r -> r.contains("news_dailyList_1.js") && !r.contains("/" + today + "/")));
     }
 
-    // J56
     @Test
     public void readArticleWithFontSizeAndShare() throws Exception {
         openNews();
@@ -108,7 +106,6 @@ public class NewsVideoTest extends HostTestBase {
         assertTrue(shared, shared.endsWith("mnews.html?articleId=bkn-20250914001"));
     }
 
-    // J57
     @Test
     public void articlePhotoOpensFullScreen() {
         openNews();
@@ -120,7 +117,6 @@ public class NewsVideoTest extends HostTestBase {
         assertNotNull(findText("潘頓雙喜臨門 金鑽貴人一舉破蛋（圖1）[1 / 3]"));
     }
 
-    // J58
     @Test
     public void videoListFromFeedAndShare() {
         openNews();
@@ -132,7 +128,6 @@ public class NewsVideoTest extends HostTestBase {
         assertTrue(shared, shared.contains("videoId=v1001&channel=146"));
     }
 
-    // J59
     @Test
     public void videoPlaysStandInMedia() throws Exception {
         openNews();
@@ -144,7 +139,6 @@ public class NewsVideoTest extends HostTestBase {
         assertPlaysServedVideo(player);
     }
 
-    // J60
     @Test
     public void classroomListsLessonsOfSelectedTeacher() throws Exception {
         home();
@@ -155,7 +149,6 @@ public class NewsVideoTest extends HostTestBase {
         assertPlaysServedVideo(classroom);
     }
 
-    // J61
     @Test
     public void ridingPracticeOpensMappedPage() {
         home();
@@ -168,7 +161,6 @@ public class NewsVideoTest extends HostTestBase {
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // J62
     @Test
     public void inAppBrowserLinkRules() {
         home();
@@ -187,7 +179,7 @@ public class NewsVideoTest extends HostTestBase {
         assertTrue("mail closes the browser", host.top() != web);
     }
 
-    // J62: in-text links go to the app's browser unless the domain is listed for the system browser
+    // In-text links go to the app's browser unless the domain is listed for the system browser
     @Test
     public void textLinksAndDialogLinksRouting() {
         home();
@@ -209,7 +201,6 @@ public class NewsVideoTest extends HostTestBase {
         assertEquals(Intent.ACTION_VIEW, last().getAction());
     }
 
-    // J63
     @Test
     public void trackworkVideoPageLoadsGivenUrl() {
         home();
@@ -222,7 +213,6 @@ public class NewsVideoTest extends HostTestBase {
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // J64
     @Test
     public void chooseSecretaryStoresHerOfficePhotos() throws Exception {
         home();

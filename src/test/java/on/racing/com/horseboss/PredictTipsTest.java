@@ -34,7 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J42-J54: predictions, tipsters, smart money, all-up and the tips arena, for members. */
+/** Predictions, tipsters, smart money, all-up and the tips arena, for members. */
 public class PredictTipsTest extends HostTestBase {
 
     /** Race day 20250914, 10:00: inside the prediction, all-up and tips-posting windows. */
@@ -90,7 +90,7 @@ public class PredictTipsTest extends HostTestBase {
         return await(IslandPredictTipserActivity.class);
     }
 
-    // J42: inside the sale window the package is offered for coins and the purchase is refused
+    // Inside the sale window the package is offered for coins and the purchase is refused
     @Test
     public void predictionPackageOfferedInsideWindow() {
         at(IN_WINDOW);
@@ -106,7 +106,7 @@ public class PredictTipsTest extends HostTestBase {
         assertNotNull(host.findByText("閣下的金幣不足"));
     }
 
-    // J42: before the window opens the card only tells when the sale starts
+    // Before the window opens the card only tells when the sale starts
     @Test
     public void predictionPackageClosedOutsideWindow() {
         at("20250913100000");
@@ -120,7 +120,7 @@ public class PredictTipsTest extends HostTestBase {
         assertTrue(host.findOrNull("txtPayCoins") == null);
     }
 
-    // J43 + J44: with the package bought, the login leads to the prediction hub and its predictions
+    // With the package bought, the login leads to the prediction hub and its predictions
     @Test
     public void boughtPredictionsAreShown() {
         predictionHub();
@@ -130,7 +130,7 @@ public class PredictTipsTest extends HostTestBase {
         assertTrue(text("txt_detailsContent").contains("1金鑽貴人"));
     }
 
-    // J45: members' tipster tips for the race
+    // Members' tipster tips for the race
     @Test
     public void membersTipsterTipsShowTipsters() {
         predictionHub();
@@ -142,7 +142,7 @@ public class PredictTipsTest extends HostTestBase {
         assertNotNull(host.findByText("1.金鑽貴人"));
     }
 
-    // J46: a visitor sees the free tips of the first two races; the third needs a login
+    // A visitor sees the free tips of the first two races; the third needs a login
     @Test
     public void freeTipsThenLoginGate() {
         at(IN_WINDOW);
@@ -160,7 +160,7 @@ public class PredictTipsTest extends HostTestBase {
         assertTrue(host.until(() -> requested("predict.html?type=tips_all&racedate=20250914&predictno=1&raceno=3"), 10000));
     }
 
-    // J46: outside the window the tips button only tells when tips open
+    // Outside the window the tips button only tells when tips open
     @Test
     public void expertTipsClosedOutsideWindow() {
         at("20250913100000");
@@ -169,7 +169,6 @@ public class PredictTipsTest extends HostTestBase {
         assertNotNull(host.findByText("專家貼士於賽前一日中午十二時起開放"));
     }
 
-    // J47
     @Test
     public void doubleTrioTipstersAskForTheirRaces() {
         predictionHub();
@@ -188,7 +187,7 @@ public class PredictTipsTest extends HostTestBase {
         host.settle(3000);
     }
 
-    // J48 + J49: smart-money menu lists the meetings; a local table is offered for coins and refused
+    // Smart-money menu lists the meetings; a local table is offered for coins and refused
     @Test
     public void smartMoneyLocalOfferedAndRefused() {
         at(IN_WINDOW);
@@ -206,7 +205,7 @@ public class PredictTipsTest extends HostTestBase {
         assertNotNull(host.findByText("閣下的金幣不足"));
     }
 
-    // J49: an overseas meeting's table is priced from its own config
+    // An overseas meeting's table is priced from its own config
     @Test
     public void smartMoneyOverseasOffered() {
         at(IN_WINDOW);
@@ -221,7 +220,7 @@ public class PredictTipsTest extends HostTestBase {
         assertPaymentOffered("20");
     }
 
-    // J50: inside the sale window a WIN all-up of 2 races, 5 tickets is offered for coins and refused
+    // Inside the sale window a WIN all-up of 2 races, 5 tickets is offered for coins and refused
     @Test
     public void allUpPurchaseRefused() {
         at(IN_WINDOW);
@@ -245,7 +244,7 @@ public class PredictTipsTest extends HostTestBase {
         assertNotNull(host.findByText("閣下的金幣不足"));
     }
 
-    // J50: before the window the purchase buttons are off and the sale time is told
+    // Before the window the purchase buttons are off and the sale time is told
     @Test
     public void allUpClosedOutsideWindow() {
         at("20250913100000");
@@ -256,7 +255,6 @@ public class PredictTipsTest extends HostTestBase {
         assertTrue(host.until(() -> text("txtMsg").equals("過關投注建議於賽前一日中午開始提供。"), 10000));
     }
 
-    // J51
     @Test
     public void allUpHistoryAsksForTheRaceDay() {
         at(IN_WINDOW);
@@ -295,7 +293,7 @@ public class PredictTipsTest extends HostTestBase {
         }
     }
 
-    // J52 + J54: a forecast posted inside the posting window shows in my monthly history
+    // A forecast posted inside the posting window shows in my monthly history
     @Test
     public void postedForecastShowsInMonthlyHistory() {
         tipsArena();
@@ -322,7 +320,7 @@ public class PredictTipsTest extends HostTestBase {
         assertEquals(1, detail.getAdapter().getItemCount());
     }
 
-    // J52: outside the posting window the description replaces the selection
+    // Outside the posting window the description replaces the selection
     @Test
     public void postingClosedOutsideWindow() {
         at("20250914130000");
@@ -348,7 +346,7 @@ public class PredictTipsTest extends HostTestBase {
         return ranking == null ? java.util.List.of() : ranking.getRank().stream().map(on.racing.com.horseboss.gson.tips.TipsRank::getNickname).toList();
     }
 
-    // J53: the ranking of a month or of the season, each counted from the tipsters' results up to the day before
+    // The ranking of a month or of the season, each counted from the tipsters' results up to the day before
     @Test
     public void rankingShowsTipsters() {
         tipsArena();

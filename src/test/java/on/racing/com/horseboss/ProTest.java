@@ -32,7 +32,7 @@ import on.racing.com.horseboss.database.RacingDatabase;
 import org.junit.After;
 import org.junit.Test;
 
-/** J23-J31: the Pro hub and its paid race tables, behind the login and the per-race coin purchase. */
+/** The Pro hub and its paid race tables, behind the login and the per-race coin purchase. */
 public class ProTest extends HostTestBase {
 
     /** Test-only paid state: answers the race-1 starter table as a bought one. */
@@ -132,14 +132,13 @@ public class ProTest extends HostTestBase {
         return null;
     }
 
-    // J23
     @Test
     public void proHubShowsMemberAfterLogin() {
         proHub();
         assertEquals("馬迷一號", ((TextView) host.findById("txtNickname")).getText().toString());
     }
 
-    // J24 + J30: the race card is offered for coins; buying is refused for lack of coins
+    // The race card is offered for coins; buying is refused for lack of coins
     @Test
     public void raceCardOffersPurchaseWhichIsRefused() {
         proHub();
@@ -152,7 +151,7 @@ public class ProTest extends HostTestBase {
         assertNotNull(host.findByText("閣下的金幣不足"));
     }
 
-    // J24: a bought race card renders its horses
+    // A bought race card renders its horses
     @Test
     public void boughtRaceCardShowsHorses() {
         ApiService.Factory.getBuilder().addInterceptor(paidStarter);
@@ -164,7 +163,7 @@ public class ProTest extends HostTestBase {
         assertNotNull(host.findByText("浪漫勇士"));
     }
 
-    // J24: dividends tab asks for the dividend table of the race day
+    // Dividends tab asks for the dividend table of the race day
     @Test
     public void dividendTabAsksForDividends() {
         proHub();
@@ -178,7 +177,7 @@ public class ProTest extends HostTestBase {
         assertPaymentOffered();
     }
 
-    // J24: "back to free" opens the free race card on the same race
+    // "back to free" opens the free race card on the same race
     @Test
     public void backToFreeKeepsTheRace() {
         proHub();
@@ -196,7 +195,6 @@ public class ProTest extends HostTestBase {
         assertNotNull(host.findByText("第三班"));
     }
 
-    // J25
     @Test
     public void pastFiveHistoryIsOfferedForCoins() {
         proHub();
@@ -206,7 +204,7 @@ public class ProTest extends HostTestBase {
         assertPaymentOffered();
     }
 
-    // J25: a bought past-five history lists its horses
+    // A bought past-five history lists its horses
     @Test
     public void boughtHistoryShowsHorses() {
         ApiService.Factory.getBuilder().addInterceptor(paidHistory);
@@ -218,7 +216,6 @@ public class ProTest extends HostTestBase {
         assertNotNull(host.findByText("浪漫勇士"));
     }
 
-    // J26
     @Test
     public void trackworkIsOfferedForCoins() {
         proHub();
@@ -228,7 +225,7 @@ public class ProTest extends HostTestBase {
         assertPaymentOffered();
     }
 
-    // J26 + J27: a bought trackwork table plays its video and opens one horse's trackwork table
+    // A bought trackwork table plays its video and opens one horse's trackwork table
     @Test
     public void boughtTrackworkOpensVideoAndHorseDetail() {
         ApiService.Factory.getBuilder().addInterceptor(paidTrackwork);
@@ -251,7 +248,6 @@ public class ProTest extends HostTestBase {
         assertNotNull(host.findByText("10/09"));
     }
 
-    // J28
     @Test
     public void studyMemoIsOfferedForCoins() {
         proHub();
@@ -261,7 +257,6 @@ public class ProTest extends HostTestBase {
         assertPaymentOffered();
     }
 
-    // J29
     @Test
     public void realTimeOddsAreOfferedForCoins() {
         proHub();
@@ -274,7 +269,7 @@ public class ProTest extends HostTestBase {
         assertTrue(host.until(() -> requested("pro.html?type=oddsqtt"), 10000));
     }
 
-    // J31: a personal mark set on a bought race card is still there when the card is reopened
+    // A personal mark set on a bought race card is still there when the card is reopened
     @Test
     public void remarkSurvivesReopening() {
         ApiService.Factory.getBuilder().addInterceptor(paidStarter);

@@ -54,7 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** J73-J80: push, notifications, push registration, ads, analytics, diagnostic report, crash breadcrumbs. */
+/** Push, notifications, push registration, ads, analytics, diagnostic report, crash breadcrumbs. */
 public class PushAdsTest extends HostTestBase {
 
     private Notification push(String defaultJson) {
@@ -69,7 +69,6 @@ public class PushAdsTest extends HostTestBase {
         return (NotificationManager) App.get().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    // J73
     @Test
     public void pushShowsNotificationAndOpensMessage() throws Exception {
         home();
@@ -83,7 +82,7 @@ public class PushAdsTest extends HostTestBase {
         assertTrue("the message screen loads the pushed message", host.until(() -> requested("p1001.js"), 10000));
     }
 
-    // J73: only a push with a pid notifies, and one carrying a photo is dropped
+    // Only a push with a pid notifies, and one carrying a photo is dropped
     @Test
     public void pushWithoutPidOrWithPhotoShowsNothing() {
         home();
@@ -91,7 +90,6 @@ public class PushAdsTest extends HostTestBase {
         assertEquals(null, push("{\"content\":\"有相片\",\"p\":\"p1002\",\"photo\":\"img/photo/1n.jpg\"}"));
     }
 
-    // J74
     @Test
     public void dismissedNotificationIsForgotten() throws Exception {
         home();
@@ -107,7 +105,6 @@ public class PushAdsTest extends HostTestBase {
                 .getString("notificationId", "").contains(String.valueOf(id)));
     }
 
-    // J75
     @Test
     public void homeRegistersDeviceAndSubscribesTopics() throws Exception {
         // A new process: no push manager yet, and the token Firebase handed out earlier is stored.
@@ -126,7 +123,6 @@ public class PushAdsTest extends HostTestBase {
         assertFalse(new SubcriptionDBHelper(App.get()).getFullList().isEmpty());
     }
 
-    // J76
     @Test
     public void bottomBannerShowsHouseAdAndRoutesClicks() {
         home();
@@ -142,7 +138,7 @@ public class PushAdsTest extends HostTestBase {
         assertEquals("http://127.0.0.1/promo.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // J76: the other ad link schemes
+    // The other ad link schemes
     @Test
     public void adUrlSchemesRoute() {
         home();
@@ -161,7 +157,6 @@ public class PushAdsTest extends HostTestBase {
         assertEquals("http://127.0.0.1/v.mp4", player.getIntent().getStringExtra("videoUrl"));
     }
 
-    // J77
     @Test
     public void transpageZoneLogsImpression() throws Exception {
         home();
@@ -171,7 +166,7 @@ public class PushAdsTest extends HostTestBase {
         assertFalse(host.top() instanceof TranspageActivity);
     }
 
-    // J77: "tp:<seconds>" opens the full-screen page, flagged open until it closes
+    // "tp:<seconds>" opens the full-screen page, flagged open until it closes
     @Test
     public void transpageTargetOpensFullScreenAd() throws Exception {
         home();
@@ -188,7 +183,6 @@ public class PushAdsTest extends HostTestBase {
         assertTrue(host.top() instanceof MainActivity);
     }
 
-    // J78
     @Test
     public void screenHitReachesGaUrchinAndMatomo() {
         home();
@@ -202,7 +196,6 @@ public class PushAdsTest extends HostTestBase {
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("event select_content")));
     }
 
-    // J79
     @Test
     public void longPressOnTitleSendsDiagnosticReport() {
         home();
@@ -219,7 +212,6 @@ public class PushAdsTest extends HostTestBase {
         assertTrue(content, content.contains("\nmute: false\n"));
     }
 
-    // J80
     @Test
     public void breadcrumbsAndCustomKeys() {
         home();

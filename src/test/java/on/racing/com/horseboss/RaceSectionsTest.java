@@ -55,7 +55,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J09-J22: the free race sections, opened from home as a person opens them. */
+/** The free race sections, opened from home as a person opens them. */
 public class RaceSectionsTest extends HostTestBase {
 
     @BeforeClass
@@ -68,7 +68,6 @@ public class RaceSectionsTest extends HostTestBase {
         System.clearProperty("stub.serverTime");
     }
 
-    // J09
     @Test
     public void raceCardAndDividends() {
         openPage(R.drawable.btn_section_racing_table_off, RaceRankDividendActivity.class);
@@ -77,21 +76,18 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("好好鍾意");
     }
 
-    // J10
     @Test
     public void pastFiveHistory() {
         openPage(R.drawable.btn_section_five_result_off, RaceHistoryActivity.class);
         assertCell("金鑽貴人");
     }
 
-    // J11
     @Test
     public void morningTrackwork() {
         openPage(R.drawable.btn_section_morning_exercise_off, RaceMorningActivity.class);
         assertCell("金鑽貴人");
     }
 
-    // J12
     @Test
     public void raceStudy() {
         openPage(R.drawable.btn_section_research_off, RaceStudyActivity.class);
@@ -101,7 +97,6 @@ public class RaceSectionsTest extends HostTestBase {
                 .anyMatch(image -> image.getDrawable() != null && image.getDrawable().getConstantState() == position1));
     }
 
-    // J13
     @Test
     public void realTimeOddsEveryPool() {
         openPage(R.drawable.btn_section_real_time_odds_off, RaceRealTimeOddsActivity.class);
@@ -119,7 +114,6 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("177163");
     }
 
-    // J14
     @Test
     public void oddsCompareTwoSnapshots() {
         openPage(R.drawable.btn_section_comparison_off, RaceOddsCompareActivity.class);
@@ -132,7 +126,6 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("3.2");
     }
 
-    // J15
     @Test
     public void calculatorWeightsSurviveLeaving() {
         home();
@@ -155,7 +148,6 @@ public class RaceSectionsTest extends HostTestBase {
         assertEquals(applied, cells());
     }
 
-    // J16
     @Test
     public void jockeyAndTrainerMatch() {
         home();
@@ -166,7 +158,6 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("方嘉柏");
     }
 
-    // J17
     @Test
     public void jockeyAndTrainerResults() {
         openPage(R.drawable.btn_section_achievement_table_off, RaceJockStabResultActivity.class);
@@ -175,7 +166,7 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("方嘉柏");
     }
 
-    // J18: the page of the current month shows that month's image
+    // The page of the current month shows that month's image
     @Test
     public void raceCalendar() throws Exception {
         openPage(R.drawable.btn_section_calendar_off, CalendarActivity.class);
@@ -190,7 +181,6 @@ public class RaceSectionsTest extends HostTestBase {
         assertShows(page.findViewById(R.id.imgItem), "info/calendar/2025_26/calendar_" + month + ".png");
     }
 
-    // J19
     @Test
     public void overseasStartersAndDividends() {
         home();
@@ -202,7 +192,7 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("61.50");
     }
 
-    // J20: nothing in the app starts this screen; it is started here as a section would start it.
+    // Nothing in the app starts this screen; it is started here as a section would start it.
     @Test
     public void combinationWin() {
         home();
@@ -211,7 +201,6 @@ public class RaceSectionsTest extends HostTestBase {
         assertCell("A1");
     }
 
-    // J21
     @Test
     public void sectionHelpPage() {
         openPage(R.drawable.btn_section_racing_table_off, RaceRankDividendActivity.class);
@@ -222,7 +211,6 @@ public class RaceSectionsTest extends HostTestBase {
                 .contains("info/annotation/AnnotationRacingTable-Simple.html"));
     }
 
-    // J22
     @Test
     public void toolbarStripSwitchesSectionKeepingRace() {
         openPage(R.drawable.btn_section_racing_table_off, RaceRankDividendActivity.class);

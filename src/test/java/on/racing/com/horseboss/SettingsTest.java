@@ -59,12 +59,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J65-J72: the settings screen, from home's toolbar setting button. */
+/** The settings screen, from home's toolbar setting button. */
 public class SettingsTest extends HostTestBase {
 
     private static final String EMAIL = "demo@example.com";
 
-    /** J69-J71 change the seed account: each test starts with the stand-in's own data. */
+    /** Some tests change the seed account: each test starts with the stand-in's own data. */
     @Before
     public void freshServer() throws Exception {
         StubServer.stop();
@@ -135,7 +135,6 @@ public class SettingsTest extends HostTestBase {
         throw new AssertionError("no " + description + " in " + composeId);
     }
 
-    // J65
     @Test
     public void soundVoiceAndAutoPlayPreferencesSurviveRestart() {
         RacingAudioManager.Companion.setIns(null);
@@ -163,7 +162,6 @@ public class SettingsTest extends HostTestBase {
         return player.get(null) != null && ((MediaPlayer) player.get(null)).isPlaying();
     }
 
-    // J65
     @Test
     public void musicSwitchSilencesAndRestartsTheOfficeTrack() throws Exception {
         RacingAudioManager.Companion.setIns(null);
@@ -208,7 +206,7 @@ public class SettingsTest extends HostTestBase {
         await(MainActivity.class);
     }
 
-    // J65: after a secretary is chosen, a message page plays her voice only while the voice switch is on
+    // After a secretary is chosen, a message page plays her voice only while the voice switch is on
     @Test
     public void voiceSwitchSilencesTheSecretaryOnMessagePages() throws Exception {
         RacingAudioManager.Companion.setIns(null);
@@ -259,7 +257,6 @@ public class SettingsTest extends HostTestBase {
         return texts;
     }
 
-    // J66
     @Test
     public void simplifiedChineseRelabelsLiveAndSurvivesRestart() {
         home();
@@ -280,7 +277,6 @@ public class SettingsTest extends HostTestBase {
         assertEquals("设定", text(h, "txtToolbarTitle"));
     }
 
-    // J67
     @Test
     public void pushSwitchesResubscribeAndSurviveRestart() throws Exception {
         java.lang.reflect.Field ins = AWSManager.class.getDeclaredField("_ins");
@@ -304,7 +300,6 @@ public class SettingsTest extends HostTestBase {
         assertTrue(checked(h, "btnPushSound"));
     }
 
-    // J68
     @Test
     public void accountShowsNicknameEmailCoinsVersionAndLogsOut() {
         loggedInSettings();
@@ -319,7 +314,6 @@ public class SettingsTest extends HostTestBase {
         assertEquals("", new TokenHolder(PreferenceManager.getDefaultSharedPreferences(App.get())).getAccessToken());
     }
 
-    // J69
     @Test
     public void editNicknameOpensWithCurrentValues() {
         loggedInSettings();
@@ -339,7 +333,6 @@ public class SettingsTest extends HostTestBase {
         host.findByText(App.get().getString(R.string.update_success_warning));
     }
 
-    // J70
     @Test
     public void changePasswordRefusesWrongOldPassword() {
         loggedInSettings();
@@ -360,7 +353,7 @@ public class SettingsTest extends HostTestBase {
         host.findByText(App.get().getString(R.string.password_changed));
     }
 
-    // J71: a confirmed deletion shows the deleted-account notice at the next login
+    // A confirmed deletion shows the deleted-account notice at the next login
     @Test
     public void deleteAccountRequestMailsAndLogsOut() throws Exception {
         loggedInSettings();
@@ -382,7 +375,6 @@ public class SettingsTest extends HostTestBase {
         assertEquals("電郵：help@example.com", text(host, "tvEmail"));
     }
 
-    // J72
     @Test
     public void disclaimerAndGuideReplay() {
         home();

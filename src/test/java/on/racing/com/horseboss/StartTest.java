@@ -21,7 +21,7 @@ import on.racing.com.horseboss.data.config.BasicConfigIns;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01-J03: the launcher downloads the config, passes the disclaimer and guide gates, and reaches home. */
+/** The launcher downloads the config, passes the disclaimer and guide gates, and reaches home. */
 public class StartTest extends HostTestBase {
 
     @Test

@@ -903,7 +903,7 @@ object GAUrchinKeyString {
             val URCHIN_PRO_MORNING_DETAIL_LOADED_TAG = "android/pro_morn_detail/get_result/[race_number]_[horse_number]"
             val URCHIN_PRO_MORNING_DETAIL_VIDEO_LOADED_TAG = "android/pro_morn/get_video/[race_number]"
 
-            // professional step4 : real time odds
+            // professional real time odds
             val URCHIN_PRO_REAL_TIME_ODDS_WIN_QPL_LOADED_TAG =
                     "android/pro_real_time_odds_qin_qpl/get_result/[race_number]"
             val URCHIN_PRO_REAL_TIME_ODDS_DOUBLE_LOADED_TAG =
