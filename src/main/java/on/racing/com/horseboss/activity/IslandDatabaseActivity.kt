@@ -430,8 +430,8 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
             {
                 // Entries without a bracket fall back to the horse number
                 for (i in it.content.indices) {
-                    if ((it.content[i] as CashFlow).bracket.length == 0) {
-                        (it.content[i] as CashFlow).bracket = (it.content[i] as CashFlow).hrno
+                    if (it.content[i].bracket.length == 0) {
+                        it.content[i].bracket = it.content[i].hrno
                     }
                 }
                 listOverseaCashFlow = it

@@ -142,9 +142,8 @@ class IslandDatabaseMenuActivity : IslandCommonActivity() {
         if (groupList.isNullOrEmpty()) return
         val adapter = SmartMoneyGroupAdapter(this@IslandDatabaseMenuActivity, groupList).apply {
             setOnClickAction {
-                // The click value is cast to Int and passed on as the race type; any other type
-                // throws here.
-                val currentRaceType = it as Int
+                // The click value is passed on as the race type.
+                val currentRaceType = it
                 val intent = Intent(this@IslandDatabaseMenuActivity, IslandDatabaseActivity::class.java).apply {
                     // CLEAR_TOP removes the activities above an existing IslandDatabaseActivity
                     // instead of stacking another copy on top.

@@ -72,7 +72,7 @@ class RaceCalculatorActivity: RaceTableActivity(){
             clearTable()
             binding.loadingLayer?.display()
             initRaceDetailPanel()
-            onRaceSelect(it.toInt())
+            onRaceSelect(it)
             binding.tabWidgetPanel?.initForLandscape(currentRace, listResultHead)
             loadTable()
         }

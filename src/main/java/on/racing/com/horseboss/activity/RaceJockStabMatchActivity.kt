@@ -11,7 +11,6 @@ import on.racing.com.horseboss.databinding.ActivityJockMatchBinding
 import on.racing.com.horseboss.google_analytics.GAHandler
 import on.racing.com.horseboss.google_analytics.GAUrchinKeyString
 import on.racing.com.horseboss.gson.JockRace
-import on.racing.com.horseboss.gson.ResultHead
 import on.racing.com.horseboss.gson.StabRace
 import on.racing.com.horseboss.ui.dialog.RemarkDialog
 import on.racing.com.horseboss.ui.fragment.RaceJockMatchFragment
@@ -82,7 +81,7 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
             }
             if (App.instance.isLandscape()) {
                 // In landscape the race date of the selected race is also shown in the tab panel.
-                binding.tabWidgetPanel.initRaceDateForLandscape(getDate((listResultHead[getCurrentRaceNum()] as ResultHead).racedate!!))
+                binding.tabWidgetPanel.initRaceDateForLandscape(getDate(listResultHead[getCurrentRaceNum()].racedate))
             }
         }
     }
@@ -251,7 +250,7 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
         with(apiManager) {
             // The index is within range after the clamp in loadResultHead. A null racedate throws
             // here.
-            getJockRace((listResultHead[getCurrentRaceNum()] as ResultHead).racedate!!, {
+            getJockRace(listResultHead[getCurrentRaceNum()].racedate, {
                 sendGaLogByOnClick()
                 initTableFragment()
             }, { response ->
@@ -264,7 +263,7 @@ class RaceJockStabMatchActivity : RaceTableActivity() {
 
     private fun loadStabRace(){
         with(apiManager) {
-            getStabRace((listResultHead[getCurrentRaceNum()] as ResultHead).racedate!!, {
+            getStabRace(listResultHead[getCurrentRaceNum()].racedate, {
                 sendGaLogByOnClick()
                 initTableFragment()
             }, { response ->

@@ -5,8 +5,6 @@ import android.view.View
 import on.racing.com.horseboss.R
 import on.racing.com.horseboss.adController.AdZoneHelper
 import on.racing.com.horseboss.core.App
-import on.racing.com.horseboss.data.gaAndUrchin.GAData
-import on.racing.com.horseboss.data.gaAndUrchin.UrchinData
 import on.racing.com.horseboss.databinding.ActivityJockResultBinding
 import on.racing.com.horseboss.google_analytics.GAHandler
 import on.racing.com.horseboss.google_analytics.GAUrchinKeyString
@@ -65,7 +63,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
         super.onResume()
         // The map is keyed by screen name plus action string. If the key is missing, the !!
         // throws.
-        val trackByActionMap = GAUrchinKeyString.jockStabResultMap as MutableMap<String, Pair<GAData, UrchinData>>
+        val trackByActionMap = GAUrchinKeyString.jockStabResultMap
         val pair = trackByActionMap[GAUrchinKeyString.ScreenName.screenName_JockStabResult + GAUrchinKeyString.UserAction.start]
         GAHandler.gaLogOnlyGA(this, pair!!.first)
 
@@ -257,8 +255,7 @@ class RaceJockStabResultActivity : RaceTableActivity() {
             }
         }
 
-        @Suppress("UNCHECKED_CAST")
-        val trackByActionMap = GAUrchinKeyString.jockStabResultMap as MutableMap<String, Pair<GAData, UrchinData>>
+        val trackByActionMap = GAUrchinKeyString.jockStabResultMap
         val pair  = trackByActionMap[GAUrchinKeyString.ScreenName.screenName_JockStabResult  + gaUrquinActionStr]
         GAHandler.gaLogAndUrchin(this,pair!!.first,pair.second)
     }

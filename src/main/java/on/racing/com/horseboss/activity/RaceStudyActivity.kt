@@ -9,7 +9,6 @@ import on.racing.com.horseboss.data.gaAndUrchin.UrchinData
 import on.racing.com.horseboss.databinding.ActivityStudyBinding
 import on.racing.com.horseboss.google_analytics.GAHandler
 import on.racing.com.horseboss.google_analytics.GAUrchinKeyString
-import on.racing.com.horseboss.gson.ResultHead
 import on.racing.com.horseboss.gson.Study
 import on.racing.com.horseboss.ui.dialog.RemarkDialog
 import on.racing.com.horseboss.ui.fragment.RaceStudyFragment
@@ -111,7 +110,7 @@ class RaceStudyActivity: RaceTableActivity() {
 
     override fun loadTable() {
         // Only reached once listResultHead is non-empty and currentRace has been clamped to it.
-        val resultHead = listResultHead[super.currentRace] as ResultHead
+        val resultHead = listResultHead[super.currentRace]
         apiManager.getStudy(
             resultHead.racedate,
             resultHead.raceno,
@@ -137,7 +136,7 @@ class RaceStudyActivity: RaceTableActivity() {
         val gaData = GAData(ga!!.first)
         val urchinData = UrchinData(ga.second)
 
-        val resultHead = listResultHead[super.currentRace] as ResultHead
+        val resultHead = listResultHead[super.currentRace]
         // The GA label and the Urchin fields use different placeholder spellings, so each needs
         // its own replace.
         gaData.label = gaData.label.replace("<race number>",resultHead.raceno)

@@ -218,7 +218,7 @@ abstract class RaceTabeIslandAbsActivity  : AppCompatActivity() , ToolbarManager
 
         btnAddCoins?.setOnClickListener {
             // The non-null assertion on the next line requires coinsMap to contain the click key.
-            val pair = GAUrchinKeyString.coinsMap[GAUrchinKeyString.UserAction.click.toString()]
+            val pair = GAUrchinKeyString.coinsMap[GAUrchinKeyString.UserAction.click]
 
             GAHandler.gaLogAndUrchinOnlyEvent(this, pair!!.first, pair.second)
             val intent = Intent(this, IslandStoreActivity::class.java)

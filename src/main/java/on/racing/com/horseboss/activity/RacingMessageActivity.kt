@@ -25,7 +25,7 @@ import on.racing.com.horseboss.ui.fragment.RacingMessageContentFramgnet
  */
 class RacingMessageActivity: AppCompatActivity(),ToolbarManager {
     private lateinit var binding:ActivityRacingMessageBinding
-    override val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) as Toolbar }
+    override val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
     private var isNotification=false
     private var currentIndex=0
     private var msgIdArray:Array<String>?=null

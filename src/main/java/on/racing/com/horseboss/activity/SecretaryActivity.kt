@@ -29,8 +29,6 @@ import on.racing.com.horseboss.core.App
 import on.racing.com.horseboss.core.DataUtils
 import on.racing.com.horseboss.core.DataUtils.Companion.encode
 import on.racing.com.horseboss.core.GlideApp
-import on.racing.com.horseboss.data.gaAndUrchin.GAData
-import on.racing.com.horseboss.data.gaAndUrchin.UrchinData
 import on.racing.com.horseboss.data.sharedPreferences.SecretaryHolder
 import on.racing.com.horseboss.databinding.ActivitySecretaryBinding
 import on.racing.com.horseboss.google_analytics.GAHandler
@@ -83,7 +81,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
         RacingAudioManager.getInstance().playBackgoundAudio(RacingAudioManager.BackgroundAudioType.BGM_ANGELVIEW)
 
         // The map must contain this key, or the !! below throws.
-        val pair = GAUrchinKeyString.secretaryMap[GAUrchinKeyString.ScreenName.screenName_AngelSelectePage + GAUrchinKeyString.UserAction.start] as Pair<GAData, UrchinData>?
+        val pair = GAUrchinKeyString.secretaryMap[GAUrchinKeyString.ScreenName.screenName_AngelSelectePage + GAUrchinKeyString.UserAction.start]
         GAHandler.gaLogWithActionStart(this, pair!!.first, pair.second)
     }
 
@@ -346,7 +344,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
     }
 
     private fun getGAUrchin(userAction:String){
-        val pair = GAUrchinKeyString.secretaryMap[GAUrchinKeyString.ScreenName.screenName_AngelSelectePage + userAction] as Pair<GAData, UrchinData>?
+        val pair = GAUrchinKeyString.secretaryMap[GAUrchinKeyString.ScreenName.screenName_AngelSelectePage + userAction]
         val ga = pair!!.first
         val urchin=pair.second
         ga.label=headList[currentId].angel_name

@@ -214,7 +214,7 @@ class SettingActivity : AppCompatActivity(), ToolbarManager {
             // Google analytics
             run {
                 @Suppress("UNCHECKED_CAST")
-                val pairOfGAAndUrchin = GAUrchinKeyString.coinsMap[UserAction.click.toString()] as Pair<GAData, UrchinData>
+                val pairOfGAAndUrchin = GAUrchinKeyString.coinsMap[UserAction.click] as Pair<GAData, UrchinData>
                 GAHandler.gaLogAndUrchinOnlyEvent(this, pairOfGAAndUrchin.first, pairOfGAAndUrchin.second)
             }
 

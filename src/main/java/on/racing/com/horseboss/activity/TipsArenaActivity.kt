@@ -271,7 +271,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
         // The index is set before loadTable, which reads the current race or year-month from the
         // panel.
         val onSelectRace = binding.loadingLayer.displayAndInvoke<Int> { raceIdx ->
-            binding.tipsRaceDetailPanel.currentIndex = raceIdx.toInt()
+            binding.tipsRaceDetailPanel.currentIndex = raceIdx
             loadTable()
         }
         binding.tipsRaceDetailPanel.init(master?.listResultHead, onSelectRace)
@@ -279,7 +279,7 @@ class TipsArenaActivity : AppCompatActivity(), ToolbarManager {
 
     private fun initRankingPanel() {
         val onSelectYearMonth = binding.loadingLayer.displayAndInvoke<Int> { ymIdx ->
-            binding.tipsRankingPanel.currentIndex = ymIdx.toInt()
+            binding.tipsRankingPanel.currentIndex = ymIdx
             loadTable()
         }
         binding.tipsRankingPanel.init(master?.raceDate, master?.listValidRankMonth, onSelectYearMonth)

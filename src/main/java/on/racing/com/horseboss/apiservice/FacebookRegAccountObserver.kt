@@ -38,7 +38,7 @@ class FacebookRegAccountObserver(
             if (manager.errorManager.errorCode == "M0301") {
                 errorCallback(manager.errorManager.errorCode)
             } else {
-                errorCallback((throwable as HttpException).message())
+                errorCallback(throwable.message())
             }
         }
     }

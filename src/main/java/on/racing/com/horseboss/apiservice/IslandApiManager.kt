@@ -1273,7 +1273,7 @@ class IslandApiManager {
                         if (e is ApiException) {
                             // Only an ApiException's errorMessage is given to getError. The
                             // original throwable is what reaches error.
-                            if (errorManager.getError(context, (e as ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
+                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e )
                                 return
                             }
@@ -1334,7 +1334,7 @@ class IslandApiManager {
                             }
                         }
                         if (e is ApiException) {
-                            if (errorManager.getError(context, (e as ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
+                            if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                                 error(e )
                                 return
                             }
@@ -1395,7 +1395,7 @@ class IslandApiManager {
                         }
                     }
                     if (e is ApiException) {
-                        if (errorManager.getError(context, (e as ApiException).errorMessage, refreshTokenSuccess, refreshTokenError)) {
+                        if (errorManager.getError(context, e.errorMessage, refreshTokenSuccess, refreshTokenError)) {
                             error(e )
                             return
                         }

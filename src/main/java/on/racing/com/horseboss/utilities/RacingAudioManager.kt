@@ -1,6 +1,5 @@
 package on.racing.com.horseboss.utilities
 
-import android.content.Context
 import com.example.hxaudio.audio.HXMusic
 import com.example.hxaudio.audio.HXSound
 import on.racing.com.horseboss.R
@@ -87,7 +86,7 @@ class RacingAudioManager {
     fun setAudioToPlayer(audio: Int) {
         // Looped and gapless, so the track repeats with no break until pausePlayer or stopPlayer
         // is called.
-        HXMusic.music().load(audio).looped(true).gapless(true).play(App.instance as Context)
+        HXMusic.music().load(audio).looped(true).gapless(true).play(App.instance)
     }
 
     /**
@@ -149,7 +148,7 @@ class RacingAudioManager {
      * Plays only while the voice is not muted; the voice is not looped.
      */
     fun playAngelVoice(voiceUrl: String) {
-        if (!this._isMuteGirlSound) HXMusic.music().load(voiceUrl).play(App.instance as Context)
+        if (!this._isMuteGirlSound) HXMusic.music().load(voiceUrl).play(App.instance)
     }
 
     /**
@@ -157,7 +156,7 @@ class RacingAudioManager {
      */
     fun setSoundAudioToPlayer(soundAudio: Int) {
         // Plays through HXSound, not HXMusic, so pausePlayer and stopPlayer do not affect effects.
-        HXSound.sound().load(soundAudio).play(App.instance as Context)
+        HXSound.sound().load(soundAudio).play(App.instance)
     }
 
     /**

@@ -75,7 +75,7 @@ public class TranspageController extends OpxAdController {
             html = (_inad.getAd().getHtml());
         }
         if (!_inad.getAd().getTarget().isEmpty()) {
-            adTarget = (_inad.getAd().getTarget().toString());
+            adTarget = _inad.getAd().getTarget();
         }
 
         Bundle b = new Bundle();
@@ -105,10 +105,10 @@ public class TranspageController extends OpxAdController {
             html = (_inad.getAd().getHtmltemplate());
         }
         if (!_inad.getAd().getTarget().isEmpty()) {
-            adTarget = (_inad.getAd().getTarget().toString());
+            adTarget = _inad.getAd().getTarget();
         }
         if (!_inad.getAd().getUrl().isEmpty()) {
-            videoClick = (_inad.getAd().getUrl().toString());
+            videoClick = _inad.getAd().getUrl();
         }
 
         Bundle b = new Bundle();

@@ -308,8 +308,8 @@ public class VideoTranspageActivity extends AppCompatActivity {
 
         _closeBtnAppearDelay = BasicConfigIns.INSTANCE.getConfig().getRemoteSetting().getAdConfig().getTpCloseBtnDuration();
 
-        _toplayer = (FrameLayout) findViewById(R.id.toplayer);
-        _contentframe = (LinearLayout) findViewById(R.id.contentframe);
+        _toplayer = findViewById(R.id.toplayer);
+        _contentframe = findViewById(R.id.contentframe);
         _contentframe.setOnClickListener(null);
     }
 

@@ -89,8 +89,8 @@ public class HouseadBottomBannerController
 
         LayoutInflater inflater = LayoutInflater.from(_context);
         _houseadBannerLayout = (FrameLayout) inflater.inflate(R.layout.houseadlayout, null);
-        _normalbanner = (FrameLayout) _houseadBannerLayout.findViewById(R.id.normalbanner);
-        _expandedbanner = (FrameLayout) _houseadBannerLayout.findViewById(R.id.expandedbanner);
+        _normalbanner = _houseadBannerLayout.findViewById(R.id.normalbanner);
+        _expandedbanner = _houseadBannerLayout.findViewById(R.id.expandedbanner);
 
         _normalbanner.setBackgroundColor(Color.WHITE);
         _expandedbanner.setBackgroundColor(Color.WHITE);

@@ -130,8 +130,8 @@ class ContentListFragment : Fragment(),ContentThumbnailViewProvider.ContentThumb
             try {
                 // Only the first element of the returned array is used. If parsing fails, the
                 // exception is logged and `items` keeps its previous contents.
-                data = Gson().fromJson(t.toString(), Array<ContentData>::class.java)[0]
-                if(data == null) throw IllegalStateException("fail".toString())
+                data = Gson().fromJson(t, Array<ContentData>::class.java)[0]
+                if(data == null) throw IllegalStateException("fail")
                 formatData()
             } catch (e: Exception) {
                 e.printStackTrace()

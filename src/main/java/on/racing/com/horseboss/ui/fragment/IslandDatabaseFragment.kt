@@ -253,7 +253,7 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
             if (isSmartOn) {
                 bodyRow.add(BodyCellValue(BODY_DATABASE_MARKS_BOLD,
                         mapOf("value" to (if (scratched == 0) listData[i].marks else "-"),
-                                "marks_highlight" to (if (scratched == 0) listData[i].marks_highlight else "F".toString())),
+                                "marks_highlight" to (if (scratched == 0) listData[i].marks_highlight else "F")),
                         bodyCellDefaultTextSize, bodyOnClick))
                 bodyRow.add(BodyCellValue(BODY_DATABASE_MARKS,
                         mapOf("value" to (if (scratched == 0) listData[i].win_marks else "-"),
@@ -287,7 +287,7 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
                                 "drop" to (if (scratched == 0) listData[i].place_odds_drop else "")),
                         bodyCellDefaultTextSize, bodyOnClick))
                 bodyRow.add(BodyCellValue(BODY_DATABASE_MARKS, mapOf("value" to (if (scratched == 0) listData[i].time1_marks else "-"),
-                        "highlight" to (if (scratched == 0) listData[i].time1_highlight else "F".toString())),
+                        "highlight" to (if (scratched == 0) listData[i].time1_highlight else "F")),
                         bodyCellDefaultTextSize, bodyOnClick))
                 bodyRow.add(BodyCellValue(BODY_DATABASE_MARKS, mapOf("value" to (if (scratched == 0) listData[i].time2_marks else "-"),
                         "highlight" to (if (scratched == 0) listData[i].time2_highlight else "F")),
@@ -539,7 +539,7 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
                             "drop" to (if (scratched == 0) listData[i].place_odds_drop else "")),
                     bodyCellDefaultTextSize))
             bodyRow.add(BodyCellValue(BODY_DATABASE_MARKS, mapOf("value" to (if (scratched == 0) listData[i].time1_marks else "-"),
-                    "highlight" to (if (scratched == 0) listData[i].time1_highlight else "F".toString())),
+                    "highlight" to (if (scratched == 0) listData[i].time1_highlight else "F")),
                     bodyCellDefaultTextSize))
             bodyRow.add(BodyCellValue(BODY_DATABASE_MARKS, mapOf("value" to (if (scratched == 0) listData[i].time2_marks else "-"),
                     "highlight" to (if (scratched == 0) listData[i].time2_highlight else "F")),

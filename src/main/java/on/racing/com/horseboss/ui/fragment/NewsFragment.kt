@@ -1,6 +1,5 @@
 package on.racing.com.horseboss.ui.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,8 +23,6 @@ import java.util.Locale
 
 import on.racing.com.horseboss.activity.ContentPageActivity
 import on.racing.com.horseboss.apiservice.NewsAndVideoApiManager
-import on.racing.com.horseboss.data.gaAndUrchin.GAData
-import on.racing.com.horseboss.data.gaAndUrchin.UrchinData
 import on.racing.com.horseboss.database.objectBox.ObjectBox
 import on.racing.com.horseboss.databinding.FragmentNewsBinding
 import on.racing.com.horseboss.extensions.androidLazy
@@ -206,8 +203,8 @@ class NewsFragment : Fragment(), NewsDelegateAdapter.onViewSelectedListener {
 
     override fun onResume() {
         super.onResume()
-        val url = GAUrchinKeyString.racingNewsMap[GAUrchinKeyString.ScreenName.screenName_NewsList + GAUrchinKeyString.UserAction.start] as Pair<GAData, UrchinData>?
-        GAHandler.gaLogWithActionStart(this.activity as Activity?, url!!.first, url.second)
+        val url = GAUrchinKeyString.racingNewsMap[GAUrchinKeyString.ScreenName.screenName_NewsList + GAUrchinKeyString.UserAction.start]
+        GAHandler.gaLogWithActionStart(activity, url!!.first, url.second)
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,6 @@ package on.racing.com.horseboss.ui.fragment
 import android.os.Bundle
 import on.racing.com.horseboss.R
 import on.racing.com.horseboss.gson.ProDividend
-import on.racing.com.horseboss.gson.ProDividendContent
 import on.racing.com.horseboss.ui.tablecell.cellValue.BodyCellValue
 import on.racing.com.horseboss.ui.tablecell.cellValue.CellType
 import on.racing.com.horseboss.ui.tablecell.cellValue.ProHeaderCellValue
@@ -84,16 +83,14 @@ class ProRaceDividendTopFragment : ProRaceTableFragment(), CellType {
 
                     // This blank cell fills the narrow untitled first header column.
                     dividendList.add(BodyCellValue(BODY_BASIC, ""))
-                // Each content item is cast to ProDividendContent, so any other type throws
-                // ClassCastException.
-                dividendList.add(BodyCellValue(BODY_ORDER, (list.content[i] as ProDividendContent).orderE))
-                dividendList.add(BodyCellValue(BODY_HRNUM, (list.content[i] as ProDividendContent).hrno))
-                dividendList.add(BodyCellValue(BODY_BOLD, (list.content[i] as ProDividendContent).hrname))
-                dividendList.add(BodyCellValue(BODY_BASIC, (list.content[i] as ProDividendContent).jockey))
-                dividendList.add(BodyCellValue(BODY_BASIC, (list.content[i] as ProDividendContent).stable))
-                dividendList.add(BodyCellValue(BODY_BASIC, (list.content[i] as ProDividendContent).drawno))
-                dividendList.add(BodyCellValue(BODY_BASIC, (list.content[i] as ProDividendContent).section))
-                    dividendList.add(BodyCellValue(BODY_DIFFERBY, (list.content[i] as ProDividendContent).differby))
+                dividendList.add(BodyCellValue(BODY_ORDER, list.content[i].orderE))
+                dividendList.add(BodyCellValue(BODY_HRNUM, list.content[i].hrno))
+                dividendList.add(BodyCellValue(BODY_BOLD, list.content[i].hrname))
+                dividendList.add(BodyCellValue(BODY_BASIC, list.content[i].jockey))
+                dividendList.add(BodyCellValue(BODY_BASIC, list.content[i].stable))
+                dividendList.add(BodyCellValue(BODY_BASIC, list.content[i].drawno))
+                dividendList.add(BodyCellValue(BODY_BASIC, list.content[i].section))
+                    dividendList.add(BodyCellValue(BODY_DIFFERBY, list.content[i].differby))
                     valueList.add(dividendList)
                 }
         }}

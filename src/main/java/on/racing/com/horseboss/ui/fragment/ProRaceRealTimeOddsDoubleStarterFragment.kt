@@ -98,13 +98,13 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
         return arrayListOf<ProHeaderCellValue>().apply {
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.02).toInt(),
+                    getDp(rowWidth * 0.02),
                     ""
                 )
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.1).toInt() - 1,
+                    getDp(rowWidth * 0.1) - 1,
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_remark),
@@ -121,7 +121,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.105).toInt(), HEADER_PRO_SORTING,
+                    getDp(rowWidth * 0.105), HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
                         "sorting" to sortingList[INDEX_HRNO].toString()
@@ -137,13 +137,13 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.165).toInt(),
+                    getDp(rowWidth * 0.165),
                     context!!.resources.getString(R.string.table_header_hrname)
                 )
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.11).toInt(), HEADER_PRO_SORTING,
+                    getDp(rowWidth * 0.11), HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_win),
                         "sorting" to sortingList[INDEX_WIN].toString()
@@ -165,14 +165,14 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
 
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.02).toInt(),
+                    getDp(rowWidth * 0.02),
                     ""
                 )
             )
 
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.1).toInt(),
+                    getDp(rowWidth * 0.1),
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_remark),
@@ -188,7 +188,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.105).toInt(),
+                    getDp(rowWidth * 0.105),
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
@@ -204,13 +204,13 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.165).toInt(),
+                    getDp(rowWidth * 0.165),
                     context!!.resources.getString(R.string.table_header_hrname)
                 )
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.11).toInt(),
+                    getDp(rowWidth * 0.11),
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_win),
@@ -377,13 +377,13 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
         return arrayListOf<ProHeaderCellValue>().apply {
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0).toInt(),
+                    getDp(rowWidth * 0),
                     ""
                 )
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.09).toInt() - 1,
+                    getDp(rowWidth * 0.09) - 1,
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_remark),
@@ -400,7 +400,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.11).toInt(), HEADER_PRO_SORTING,
+                    getDp(rowWidth * 0.11), HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
                         "sorting" to sortingList[INDEX_HRNO].toString()
@@ -416,13 +416,13 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.165).toInt(),
+                    getDp(rowWidth * 0.165),
                     context!!.resources.getString(R.string.table_header_hrname)
                 )
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.135).toInt(), HEADER_PRO_SORTING,
+                    getDp(rowWidth * 0.135), HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_win),
                         "sorting" to sortingList[INDEX_WIN].toString()
@@ -442,14 +442,14 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
 
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0).toInt(),
+                    getDp(rowWidth * 0),
                     ""
                 )
             )
 
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.09).toInt(),
+                    getDp(rowWidth * 0.09),
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_remark),
@@ -465,7 +465,7 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.11).toInt(),
+                    getDp(rowWidth * 0.11),
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_hrnum),
@@ -481,13 +481,13 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.165).toInt(),
+                    getDp(rowWidth * 0.165),
                     context!!.resources.getString(R.string.table_header_hrname)
                 )
             )
             add(
                 ProHeaderCellValue(
-                    getDp(rowWidth * 0.135).toInt(),
+                    getDp(rowWidth * 0.135),
                     HEADER_PRO_SORTING,
                     mapOf(
                         "value" to context!!.resources.getString(R.string.table_header_win),

@@ -127,7 +127,7 @@ class ProRaceTable2by2Fragment : ProRaceTableFragment(), CellType {
             if (bodyData.dataList.size % 2 != 0) {
                 // The padding changes the list given to newInstance, and that list must accept
                 // add. Once the size is even, later calls add nothing.
-                (bodyData.dataList as MutableList<ListData>).add(ListData("", Pair("", "")))
+                bodyData.dataList.add(ListData("", Pair("", "")))
             }
         }
     }

@@ -6,8 +6,6 @@ import android.widget.RelativeLayout
 
 import on.racing.com.horseboss.R
 import on.racing.com.horseboss.gson.AllTipser
-import on.racing.com.horseboss.gson.AllTipserDetailsContent
-import on.racing.com.horseboss.gson.AllTipserDetailsRaceContent
 import on.racing.com.horseboss.ui.tablecell.cellValue.BodyCellValue
 import on.racing.com.horseboss.ui.tablecell.cellValue.CellType
 import on.racing.com.horseboss.ui.tablecell.cellValue.HeaderCellValue
@@ -48,8 +46,8 @@ class RaceAllTipserFragment : RaceTableFragment(), CellType {
 
         if(listData != null) {
             for (index in 0 until listData!!.details.content.size) {
-                if ((listData!!.details.content[index] as AllTipserDetailsContent).content.size > columnCount)
-                    columnCount = (listData!!.details.content[index] as AllTipserDetailsContent).content.size
+                if (listData!!.details.content[index].content.size > columnCount)
+                    columnCount = listData!!.details.content[index].content.size
             }
         }
 
@@ -61,8 +59,8 @@ class RaceAllTipserFragment : RaceTableFragment(), CellType {
 
         if(listData != null) {
             for (index in 0 until listData!!.details.content.size) {
-                if ((listData!!.details.content[index] as AllTipserDetailsContent).content.size > columnCount)
-                    columnCount = (listData!!.details.content[index] as AllTipserDetailsContent).content.size
+                if (listData!!.details.content[index].content.size > columnCount)
+                    columnCount = listData!!.details.content[index].content.size
             }
         }
         val rowWidth: Double = getRowWidth().toDouble()
@@ -107,7 +105,7 @@ class RaceAllTipserFragment : RaceTableFragment(), CellType {
                     BodyCellValue(
                         widthTipser,
                         BODY_BASIC,
-                        (listData!!.details.content[indexTipser] as AllTipserDetailsContent).tipster))
+                        listData!!.details.content[indexTipser].tipster))
 
                 firstBody.add(bodyCell)
             }
@@ -126,7 +124,7 @@ class RaceAllTipserFragment : RaceTableFragment(), CellType {
         if(listData != null) {
             for (indexTipser in 0 until listData!!.details.content.size) {
                 val list = mutableListOf<BodyCellValue>()
-                val tipserContent = listData!!.details.content[indexTipser] as AllTipserDetailsContent
+                val tipserContent = listData!!.details.content[indexTipser]
 
                 for (index in 0 until columnCount) {
                     // A tipster with fewer tips than columnCount gets blank cells, so every row
@@ -141,10 +139,10 @@ class RaceAllTipserFragment : RaceTableFragment(), CellType {
 
                     // With hrno "3" and hrname "Name", the value is "3.Name". An empty hrno gives
                     // an empty value, and hrname is then ignored.
-                    val value = (tipserContent.content[index] as AllTipserDetailsRaceContent).hrno.let {
+                    val value = tipserContent.content[index].hrno.let {
                         if(it != "")
                             it + "." +
-                                    (tipserContent.content[index] as AllTipserDetailsRaceContent).hrname
+                                    tipserContent.content[index].hrname
                         else
                             it
                     }
@@ -169,8 +167,8 @@ class RaceAllTipserFragment : RaceTableFragment(), CellType {
         if(listData != null) {
 
             for (index in 0 until listData!!.details.content.size) {
-                if ((listData!!.details.content[index] as AllTipserDetailsContent).content.size > columnCount)
-                    columnCount = (listData!!.details.content[index] as AllTipserDetailsContent).content.size
+                if (listData!!.details.content[index].content.size > columnCount)
+                    columnCount = listData!!.details.content[index].content.size
             }
         }
     }
