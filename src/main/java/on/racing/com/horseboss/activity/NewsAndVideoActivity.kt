@@ -80,13 +80,11 @@ class NewsAndVideoActivity : AppCompatActivity(),
         val index = binding.tabWidgetPanel.currentTab
         // If currentTab matches neither constant, no fragment is placed and no banner is loaded.
         if (index == binding.tabWidgetPanel.TAB_LEFT_ON) {
-            val fragment = NewsFragment()
             // replace keeps only one list fragment in R.id.fragment at a time.
-            supportFragmentManager.beginTransaction().replace(R.id.fragment, fragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment, NewsFragment()).commit()
             loadBottomBanner(AdZoneHelper.BOTM_BANNER_NEWSLIST)
         } else if (index == binding.tabWidgetPanel.TAB_RIGHT_ON) {
-            val fragment = VideosFragment()
-            supportFragmentManager.beginTransaction().replace(R.id.fragment, fragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment, VideosFragment()).commit()
             loadBottomBanner(AdZoneHelper.BOTM_BANNER_VIDEOLIST)
         }
     }

@@ -50,8 +50,7 @@ class ProRaceHistoryActivity: ProRaceTableActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val raceIndex = intent.getIntExtra("currentRace", 0)
-        currentRace = raceIndex
+        currentRace = intent.getIntExtra("currentRace", 0)
 
         val title = getString(R.string.section_name_pro_history)
         initProToolbar(title)

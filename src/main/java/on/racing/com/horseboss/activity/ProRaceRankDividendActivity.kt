@@ -251,8 +251,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                         raceCurrentOrder
                     )
 
-                    val fragmentManager = supportFragmentManager
-                    fragmentManager
+                    supportFragmentManager
                         .beginTransaction()
                         .replace(R.id.fragmentRank, rankFragment!!)
                         .commit()
@@ -303,8 +302,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                         binding.loadingLayer.dismiss()
                     }
 
-                    val fragmentManager = supportFragmentManager
-                    fragmentManager
+                    supportFragmentManager
                         .beginTransaction()
                         .replace(R.id.fragmentDividendTop, dividendTopFragment!!)
                         .commit()
@@ -327,8 +325,7 @@ class ProRaceRankDividendActivity : ProRaceTableActivity() {
                 if (dividendBottomFragment == null) {
                     dividendBottomFragment = ProRaceDividendBottomFragment.newInstance(listDividend)
 
-                    val fragmentManager = supportFragmentManager
-                    fragmentManager
+                    supportFragmentManager
                         .beginTransaction()
                         .replace(R.id.fragmentDividendBottom, dividendBottomFragment!!)
                         .commit()

@@ -20,8 +20,7 @@ class RaceMorningActivity : RaceTableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = ActivityMorningBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         setRemarkDialog(
             this,
             RemarkDialog.fileName.HTML_MORNING_SIMPLE,

@@ -25,8 +25,7 @@ class LiveApiManager {
         // A fresh formatter is made on each call because SimpleDateFormat is not thread-safe. It
         // yields 14 digits in the device time zone and changes every second.
         val df = SimpleDateFormat("yyyyMMddHHmmss")
-        val nowStr: String = df.format(Date())
-        return nowStr
+        return df.format(Date())
     }
 
     companion object Factory {

@@ -29,8 +29,7 @@ class NewsAndVideoApiManager {
 
     fun getTimestamp(): String {
         val df = SimpleDateFormat("yyyyMMddHHmmss")
-        val nowStr: String = df.format(Date())
-        return nowStr
+        return df.format(Date())
     }
 
     companion object Factory {

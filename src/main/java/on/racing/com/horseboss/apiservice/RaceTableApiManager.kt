@@ -82,8 +82,7 @@ class RaceTableApiManager {
     fun getTimestamp() : String {
         // Fourteen digits with no separators: four for the year, then two each for month, day,
         // hour (24-hour, from HH), minute and second. The pattern uses the default locale.
-        val timeStamp = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
-        return timeStamp
+        return SimpleDateFormat("yyyyMMddHHmmss").format(Date())
     }
 
     /**
@@ -999,8 +998,7 @@ class RaceTableApiManager {
                         // caller never receives the list object that came from the service.
                         val listNew = ArrayList<ResultDetail>()
                         for(result in list) {
-                            val resultNew = result.clone()
-                            listNew.add(resultNew)
+                            listNew.add(result.clone())
                         }
                         next(listNew)
                     }

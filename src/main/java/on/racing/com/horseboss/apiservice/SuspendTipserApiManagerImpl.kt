@@ -89,7 +89,7 @@ class SuspendTipserApiManagerImpl(
     override suspend fun getServerTimestamp(): String {
         // Suspends until the manager's onNext or onError callback resumes it. Only serverTime from
         // the result is returned.
-        val result = suspendCancellableCoroutine<String> { continuation ->
+        return suspendCancellableCoroutine<String> { continuation ->
             islandApiManager.getServerTimeStamp(
                 complete = {},
                 next = { result ->
@@ -101,12 +101,11 @@ class SuspendTipserApiManagerImpl(
             )
 
         }
-        return result
     }
 
 
     override suspend fun getPredictHead(activity: Activity): PredictHead {
-        val result = suspendCancellableCoroutine<PredictHead> { continuation ->
+        return suspendCancellableCoroutine<PredictHead> { continuation ->
             fun executePredictHead(activity: Activity) {
                 islandApiManager.getPredictHead(
                     context = activity,
@@ -141,12 +140,10 @@ class SuspendTipserApiManagerImpl(
 
             executePredictHead(activity)
         }
-
-        return result
     }
 
     override suspend fun getUserInfo(activity: Activity): UserInfo {
-        val result = suspendCancellableCoroutine<UserInfo> { continuation ->
+        return suspendCancellableCoroutine<UserInfo> { continuation ->
 
 
             fun executeUserInfo(activity: Activity) {
@@ -184,7 +181,6 @@ class SuspendTipserApiManagerImpl(
 
             executeUserInfo(activity)
         }
-        return result
     }
 
     override suspend fun purchasePredict(
@@ -247,7 +243,7 @@ class SuspendTipserApiManagerImpl(
 
     override suspend fun getResultHead(): ArrayList<ResultHead> {
         // The list from onNext is returned as-is, and errors are rethrown to the caller.
-        val result = suspendCancellableCoroutine<ArrayList<ResultHead>> { continuation ->
+        return suspendCancellableCoroutine<ArrayList<ResultHead>> { continuation ->
             raceTableApiManager.getResultHead(
                 complete = {
 
@@ -260,9 +256,6 @@ class SuspendTipserApiManagerImpl(
                 }
             )
         }
-
-
-        return result
     }
 
 }

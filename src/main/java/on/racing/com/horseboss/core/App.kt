@@ -239,8 +239,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
     fun convertPixelsToDp(px: Float): Float {
         val metrics = resources.displayMetrics
         // densityDpi / 160 is the scale factor. At 480 dpi, 30 px gives 10 dp.
-        val dp = px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-        return dp
+        return px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     fun getPixels(dp : Float) : Int{
@@ -467,9 +466,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
         val strDateFormat = "yyyyMMddHHmmss"
         // A fixed locale keeps the output at 14 ASCII digits whatever the device language.
         val simpleDateFormat = SimpleDateFormat(strDateFormat,Locale.CHINESE)
-        val timeStamp = simpleDateFormat.format(date)
-
-        return timeStamp
+        return simpleDateFormat.format(date)
     }
 
     fun autoTranslate(text:String) : String {

@@ -19,8 +19,7 @@ data class AllTipserDetails (
             var gen_date = this.gen_date
             var content:ArrayList<AllTipserDetailsContent> = ArrayList()
             content.addAll(this.content.filter { allTipserDetailsContent -> allTipserDetailsContent.raceno == (currentRace+1).toString() })
-            var alltipserdetails = AllTipserDetails(content, racedate, gen_date)
-            return alltipserdetails
+            return AllTipserDetails(content, racedate, gen_date)
 
         }
 

@@ -93,7 +93,7 @@ data class ResultDetail(
         // Only constructor values are carried over. win_rate and every status and old status on
         // the copy start again at their defaults (0.0 and 0), so a caller that needs them must
         // copy them by hand.
-        val result = ResultDetail(
+        return ResultDetail(
             racedate ?: "",
             raceno ?: "",
             hrno ?: "",
@@ -126,8 +126,6 @@ data class ResultDetail(
             odds_date ?: "",
             gen_date ?: ""
         )
-
-        return result
     }
 
     fun getRate(index:String):String{

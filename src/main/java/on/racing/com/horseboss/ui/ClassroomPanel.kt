@@ -71,8 +71,7 @@ class ClassroomPanel(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 onClick(i)
 
             }
-            var glideUtil = GlideUtil()
-            glideUtil.loadImageAsBitmap(context,url,view)
+            GlideUtil().loadImageAsBitmap(context,url,view)
         }
     }
 
@@ -85,13 +84,12 @@ class ClassroomPanel(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             this.leftMargin = getPixels(5)
             this.rightMargin = getPixels(5)
         }
-        var cusTranslateImageView= CusTranslateImageView(context).apply {
+        return CusTranslateImageView(context).apply {
             this.adjustViewBounds = true
             this.setImageResource(R.drawable.girl_dummy_popup)
             this.scaleType = ImageView.ScaleType.FIT_XY
             this.layoutParams = lp_image
         }
-        return cusTranslateImageView
     }
 
     private fun show() {

@@ -343,14 +343,13 @@ class ToolbarMenuPanel @JvmOverloads constructor(context: Context, attrs: Attrib
         layoutParams.gravity = Gravity.CENTER
         layoutParams.leftMargin = 5.pixels
         layoutParams.rightMargin = 5.pixels
-        val imageView: CusTranslateImageView = CusTranslateImageView(getContext()).apply {
+        return CusTranslateImageView(getContext()).apply {
             id = resource
             adjustViewBounds = true
             setImageResource(resource)
             scaleType = ImageView.ScaleType.FIT_XY
             setLayoutParams(layoutParams)
         }
-        return imageView
     }
 
 

@@ -35,8 +35,7 @@ class VerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(cont
                 view.alpha = 1f
                 view.translationX = pageWidth * -position
 
-                val yPosition = pageHeight * position
-                view.translationY = yPosition
+                view.translationY = pageHeight * position
             } else {
                 view.alpha = 0f
             }

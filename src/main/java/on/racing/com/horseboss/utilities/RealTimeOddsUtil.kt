@@ -25,8 +25,7 @@ class RealTimeOddsUtil {
             data.forEach {
                 val title = "${it.hrno1}-${it.hrno2}-${it.hrno3}"
                 val value = Pair(it.odds, it.favor)
-                val listViewData = ListData(title, value)
-                listData.add(listViewData)
+                listData.add(ListData(title, value))
             }
             val title1 = context.getString(R.string.table_title_hos_name)
             val title2 = context.getString(R.string.table_title_odds)
@@ -41,8 +40,7 @@ class RealTimeOddsUtil {
             data.forEach {
                 val title = "${it.hrno1}-${it.hrno2}-${it.hrno3}"
                 val value = Pair(it.odds, it.favor)
-                val listViewData = ListData(title, value)
-                listData.add(listViewData)
+                listData.add(ListData(title, value))
             }
             val title1 = context.getString(R.string.table_title_hos_name)
             val title2 = context.getString(R.string.table_title_odds)
@@ -57,8 +55,7 @@ class RealTimeOddsUtil {
             data.forEach {
                 val title = "${it.hrno1}-${it.hrno2}-${it.hrno3}-${it.hrno4}"
                 val value = Pair(it.odds, it.favor)
-                val listViewData = ListData(title, value)
-                listData.add(listViewData)
+                listData.add(ListData(title, value))
             }
             val title1 = context.getString(R.string.table_title_hos_name)
             val title2 = context.getString(R.string.table_title_odds)
@@ -73,8 +70,7 @@ class RealTimeOddsUtil {
             data.forEach {
                 val title = "${it.hrno1}-${it.hrno2}-${it.hrno3}-${it.hrno4}"
                 val value = Pair(it.odds, it.favor)
-                val listViewData = ListData(title, value)
-                listData.add(listViewData)
+                listData.add(ListData(title, value))
             }
             val title1 = context.getString(R.string.table_title_hos_name)
             val title2 = context.getString(R.string.table_title_odds)

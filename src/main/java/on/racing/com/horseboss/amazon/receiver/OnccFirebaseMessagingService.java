@@ -234,8 +234,7 @@ public class OnccFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             _notificationFlag = 0;
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), notificationId, intent, _notificationFlag);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(context.getApplicationContext(), notificationId, intent, _notificationFlag);
     }
 
 

@@ -67,7 +67,6 @@ object MappingTSConfigIns {
 
     @Throws(UnsupportedEncodingException::class)
     fun convertUni(uni:String): Char {
-        val integer = Integer.parseInt(uni, 16)
-        return integer.toChar()
+        return Integer.parseInt(uni, 16).toChar()
     }
 }

@@ -38,8 +38,7 @@ class AlertsDialog {
                 }
                 false
             }
-            val alert = builder.create()
-            alert.show()
+            builder.create().show()
         }
 
         /**
@@ -75,8 +74,7 @@ class AlertsDialog {
                 }
                 false
             }
-            val alert = builder.create()
-            alert.show()
+            builder.create().show()
         }
     }
 }

@@ -48,7 +48,6 @@ class SettingEditDialog : AppCompatActivity() {
     }
 
     private fun initView() {
-        val temp =binding.btnChangePassword
         binding.btnConfirm.layoutParams.width = App.instance.calcPx(1080.0, 311.0)
         binding.btnConfirm.layoutParams.height = App.instance.calcPx(1080.0, 104.0)
         binding.btnChangePassword.layoutParams.width = App.instance.calcPx(1080.0, 311.0)

@@ -66,8 +66,7 @@ class NewsFragment : Fragment(), NewsDelegateAdapter.onViewSelectedListener {
 
     companion object {
         fun newInstance(list: ArrayList<News>): NewsFragment {
-            val fragment = NewsFragment()
-            return fragment
+            return NewsFragment()
         }
 
         val TAG: String = "NewsFragment"

@@ -28,14 +28,13 @@ class ProRaceHistoryFragment : ProRaceTableFragment(), CellType {
             currentOrder: Int,
             callback: () -> Unit
         ): ProRaceHistoryFragment {
-            val fragment = ProRaceHistoryFragment().apply {
+            return ProRaceHistoryFragment().apply {
                 this.listData = list
                 this.raceNo = raceNo
                 this.currentIndex = currentIndex
                 this.currentOrder = currentOrder
                 this.callback = callback
             }
-            return fragment
         }
     }
 

@@ -64,7 +64,6 @@ class RaceCompwinGroupFragment : RaceTableFragment(), CellType {
 
     override fun getBody(): List<List<BodyCellValue>> {
         val body = ArrayList<List<BodyCellValue>>()
-        val tmpList = ArrayList<BodyCellValue>()
         if (listData.size > 0) {
             for (i in listData.indices) {
                 val row = ArrayList<BodyCellValue>()

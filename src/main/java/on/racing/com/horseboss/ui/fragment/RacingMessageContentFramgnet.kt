@@ -1,6 +1,5 @@
 package on.racing.com.horseboss.ui.fragment
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -198,8 +197,7 @@ class RacingMessageContentFramgnet : Fragment(),
      * "info/angel/7/" + v. The host is joined without a separator.
      */
     private fun getVoiceUrl(voiceNo: String) {
-        val context: Context = App.instance
-        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
         secretaryHolder = SecretaryHolder(sharedPreferences)
 
         if (secretaryHolder!!.tail.length > 0) {

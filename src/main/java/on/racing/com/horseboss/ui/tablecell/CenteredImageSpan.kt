@@ -24,7 +24,6 @@ class CenteredImageSpan(
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        val drawable = drawable
         val bounds: Rect = drawable.bounds
 
         fm?.let {
@@ -54,7 +53,6 @@ class CenteredImageSpan(
         bottom: Int,
         paint: Paint
     ) {
-        val drawable = drawable
         // Uses bounds.bottom as the height, so the bounds are expected to start at top 0.
         val transY =
             ((bottom - top) - drawable.bounds.bottom) / 2 + top

@@ -46,8 +46,7 @@ abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(conte
 
     // ใช้เมธอด loadImage เพื่อโหลดรูปภาพ
     fun loadImage(url: String, view: ImageView) {
-        val util = GlideUtil()
-        util.loadImageAsBitmap(context, url, view)
+        GlideUtil().loadImageAsBitmap(context, url, view)
     }
 
     // ใช้เมธอด loadImageWithHeader เพื่อโหลดรูปภาพพร้อมหัวข้อ

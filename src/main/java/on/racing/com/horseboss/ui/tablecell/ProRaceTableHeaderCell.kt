@@ -85,10 +85,9 @@ class ProRaceTableHeaderCell(context: FragmentActivity?) : ProRaceTableCell(cont
         }
         // Gravity is chosen from the same type field as the styling above. Any type other than the
         // two gravity values is centred.
-        val gravityType = value.type
-        if (gravityType == HEADER_GRAVITY_LEFT) {
+        if (type == HEADER_GRAVITY_LEFT) {
             this.layout.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
-        } else if (gravityType == HEADER_GRAVITY_RIGHT) {
+        } else if (type == HEADER_GRAVITY_RIGHT) {
             this.layout.gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
         } else {
             this.layout.gravity = Gravity.CENTER

@@ -146,8 +146,7 @@ class ProRaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(
             binding.txtTime?.text = racetime
 
 
-            val speed = data.speed
-            when (speed) {
+            when (data.speed) {
                 "快" -> {
                     binding.imgSpeed?.setImageResource(R.drawable.table_panel_pro_speed_fast)
                 }
@@ -176,10 +175,8 @@ class ProRaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(
     private fun onItemSelected(raceNum : Int) {
         val count = binding.raceButtonContainer.childCount
         for (i in 0 until count) {
-            val v = binding.raceButtonContainer.getChildAt(i)
-
             // This cast holds because initRaceButton adds only RaceSelectButton children.
-            val btn = v as RaceSelectButton
+            val btn = binding.raceButtonContainer.getChildAt(i) as RaceSelectButton
             if (i == raceNum) {
                 btn.setImageResource(R.drawable.table_panel_pro_race_btn_on)
             } else {

@@ -159,8 +159,7 @@ class RaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(con
                 txtDistance?.text = distance
                 txtTime?.text = racetime
 
-                val speed = data.speed
-                when (speed) {
+                when (data.speed) {
                     "快" -> {
                         imgSpeed?.setImageResource(R.drawable.table_panel_speed_fast)
                     }
@@ -196,10 +195,8 @@ class RaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(con
         val count = linearLayout?.childCount ?: 0
 
         for (i in 0 until count) {
-            val v = linearLayout?.getChildAt(i)
-
             // This cast holds because initRaceButton adds only RaceSelectButton children.
-            val btn = v as RaceSelectButton
+            val btn = linearLayout?.getChildAt(i) as RaceSelectButton
             if (i == raceNum) {
                 btn.setImageResource(R.drawable.table_panel_race_btn_on)
                 // Text turns white only on selection. Deselected buttons keep whatever colour they

@@ -270,8 +270,7 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
     fun initForLandscape(raceNum: Int, listResultHead: List<ResultHead>) {
         if (App.instance.isLandscape()) {
             if (raceNum < listResultHead.size) {
-                val data = listResultHead[raceNum]
-                initRaceDetail(data)
+                initRaceDetail(listResultHead[raceNum])
             }
         }
     }
@@ -279,8 +278,7 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
     fun initForLandscape(groupNum: Int, raceNum: Int, listOverHead: List<OverseaHead>) {
         if (App.instance.isLandscape()) {
             if (groupNum < listOverHead.size) {
-                val head = listOverHead[groupNum]
-                initRaceDetailForOversea(head, raceNum)
+                initRaceDetailForOversea(listOverHead[groupNum], raceNum)
             }
         }
     }

@@ -132,10 +132,9 @@ class TipserDetailPanel @JvmOverloads constructor(
     fun onItemSelected(raceNum: Int) {
         val size = binding.raceButtonContainer.childCount
         for (i in 0 until size) {
-            val view = binding.raceButtonContainer.getChildAt(i)
             // Only RaceSelectButton children are added to this container; any other view here
             // would make this cast throw.
-            val button = view as RaceSelectButton
+            val button = binding.raceButtonContainer.getChildAt(i) as RaceSelectButton
             if (i == raceNum) {
                 button.setImageResource(R.drawable.table_panel_race_btn_on)
                 button.setBtnTextColor(ContextCompat.getColor(context, android.R.color.white))
