@@ -73,9 +73,9 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         super.onCreate(savedInstanceState)
         initOrientationBtn(this)
 
-        // Without the extra, the screen opens on local races (type 0).
+        // Without the extra, the screen opens on local races (TYPE_LOCAL).
         intent.extras?.let {
-            currentRaceType = it.getInt("currentRaceType", 0)
+            currentRaceType = it.getInt("currentRaceType", TYPE_LOCAL)
         }
 
         val sectionName = getString(R.string.section_name_database)
@@ -944,7 +944,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         val currentOrientation = resources.configuration.orientation
         // Local races show the trophy, and in portrait they use their own background. Oversea
         // races hide the trophy.
-        if (currentRaceType == 0) {
+        if (currentRaceType == TYPE_LOCAL) {
             if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                 binding.raceDetailPanel.binding.imgBg?.setImageResource(R.drawable.bg_race_detail3a)
                 binding.raceDetailPanel.binding.imgTrophy.visibility = View.VISIBLE
@@ -1014,7 +1014,7 @@ class IslandDatabaseActivity : ProRaceTableActivity() {
         savedInstanceState.run {
             // onRestoreInstanceState runs after onCreate, so setRacePanelView there used the
             // intent's race type, not this one.
-            currentRaceType = getInt("currentRaceType", 0)
+            currentRaceType = getInt("currentRaceType", TYPE_LOCAL)
         }
     }
 

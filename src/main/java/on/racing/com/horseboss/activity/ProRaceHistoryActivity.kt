@@ -444,16 +444,16 @@ class ProRaceHistoryActivity: ProRaceTableActivity() {
         val imgSorting = if(App.instance.isLandscape()) R.drawable.cell_race_table_sorting_down_off
         else R.drawable.pro_cell_race_table_sorting_down_off
 
-        // The icon is chosen from the raw state. 0 shows the off image, 2 the up image, and any
-        // other value the down image.
+        // The icon is chosen from the raw state. SORTING_ORDER_OFF shows the off image,
+        // SORTING_ORDER_UP the up image, and any other value the down image.
         when(fragment!!.sortingList[fragment!!.INDEX_REMARK]){
-            0 -> binding.imgSortingRemark.setImageResource(imgSorting)
-            2 -> binding.imgSortingRemark.setImageResource(R.drawable.pro_cell_race_table_sorting_up_on)
+            fragment!!.SORTING_ORDER_OFF -> binding.imgSortingRemark.setImageResource(imgSorting)
+            fragment!!.SORTING_ORDER_UP -> binding.imgSortingRemark.setImageResource(R.drawable.pro_cell_race_table_sorting_up_on)
             else -> binding.imgSortingRemark.setImageResource(R.drawable.pro_cell_race_table_sorting_down_on)
         }
         when(fragment!!.sortingList[fragment!!.INDEX_HRNO]){
-            0 -> binding.imgSortingNum.setImageResource(imgSorting)
-            2 -> binding.imgSortingNum.setImageResource(R.drawable.pro_cell_race_table_sorting_up_on)
+            fragment!!.SORTING_ORDER_OFF -> binding.imgSortingNum.setImageResource(imgSorting)
+            fragment!!.SORTING_ORDER_UP -> binding.imgSortingNum.setImageResource(R.drawable.pro_cell_race_table_sorting_up_on)
             else -> binding.imgSortingNum.setImageResource(R.drawable.pro_cell_race_table_sorting_down_on)
         }
 

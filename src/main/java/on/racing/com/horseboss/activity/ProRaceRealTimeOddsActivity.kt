@@ -772,10 +772,10 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
         } else {
             doubleStarterFragment!!.listStarter = listStarter
             doubleStarterFragment!!.listStarter2 = listStarter2
-            // The last argument picks the list: 0 for the current race, 1 for the next race's
-            // starters.
-            doubleStarterFragment!!.changeSortingOrder(doubleStarterFragment!!.currentIndex, doubleStarterFragment!!.currentOrder, doubleStarterFragment!!.sortingList, doubleStarterFragment!!.listStarter, 0)
-            doubleStarterFragment!!.changeSortingOrder(doubleStarterFragment!!.currentIndex2, doubleStarterFragment!!.currentOrder2, doubleStarterFragment!!.sortingList2, doubleStarterFragment!!.listStarter2, 1)
+            // The last argument picks the list: INDEX_ORDER_1 for the current race, INDEX_ORDER_2
+            // for the next race's starters.
+            doubleStarterFragment!!.changeSortingOrder(doubleStarterFragment!!.currentIndex, doubleStarterFragment!!.currentOrder, doubleStarterFragment!!.sortingList, doubleStarterFragment!!.listStarter, ProRaceRealTimeOddsDoubleStarterFragment.INDEX_ORDER_1)
+            doubleStarterFragment!!.changeSortingOrder(doubleStarterFragment!!.currentIndex2, doubleStarterFragment!!.currentOrder2, doubleStarterFragment!!.sortingList2, doubleStarterFragment!!.listStarter2, ProRaceRealTimeOddsDoubleStarterFragment.INDEX_ORDER_2)
             doubleStarterFragment!!.refresh()
         }
     }
@@ -1069,7 +1069,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
 
                         // Only the first list is re-sorted here; second-leg changes go through
                         // refreshForDoubleSecond.
-                        doubleStarterFragment?.changeSortingOrder(doubleStarterFragment!!.currentIndex, doubleStarterFragment!!.currentOrder, doubleStarterFragment!!.sortingList, doubleStarterFragment!!.listStarter, 0)
+                        doubleStarterFragment?.changeSortingOrder(doubleStarterFragment!!.currentIndex, doubleStarterFragment!!.currentOrder, doubleStarterFragment!!.sortingList, doubleStarterFragment!!.listStarter, ProRaceRealTimeOddsDoubleStarterFragment.INDEX_ORDER_1)
                         doubleStarterFragment?.dataSetChanged()
                     }
                     binding.tabWidgetPanel.TAB_RIGHT_ON -> {
@@ -1104,7 +1104,7 @@ class ProRaceRealTimeOddsActivity: ProRaceTableActivity() {
                 oddsDoubleFragment?.listOddsDouble = listOddsDoubleDetail
                 oddsDoubleFragment?.refresh()
 
-                doubleStarterFragment?.changeSortingOrder(doubleStarterFragment!!.currentIndex2, doubleStarterFragment!!.currentOrder2, doubleStarterFragment!!.sortingList2, doubleStarterFragment!!.listStarter2, 1)
+                doubleStarterFragment?.changeSortingOrder(doubleStarterFragment!!.currentIndex2, doubleStarterFragment!!.currentOrder2, doubleStarterFragment!!.sortingList2, doubleStarterFragment!!.listStarter2, ProRaceRealTimeOddsDoubleStarterFragment.INDEX_ORDER_2)
                 doubleStarterFragment?.dataSetChanged()
 
                 binding.remarkPanel.visibility = View.GONE

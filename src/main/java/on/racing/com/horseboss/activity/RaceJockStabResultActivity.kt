@@ -34,8 +34,8 @@ class RaceJockStabResultActivity : RaceTableActivity() {
         setContentView(binding.root)
 
         savedInstanceState?.let {
-            // A missing key falls back to 0, which is TYPE_JOCK.
-            currentSection = it.getInt("currentSection", 0)
+            // A missing key falls back to TYPE_JOCK.
+            currentSection = it.getInt("currentSection", TYPE_JOCK)
         }
 
         when (currentSection) {

@@ -122,14 +122,14 @@ class RaceOddsCompareActivity : RaceTableActivity() {
         // onOddsButtonClick.
         if (isPause) {
             when (selectedType) {
-                0 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSWIN)
-                1 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSPLA)
-                2 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQIN)
-                3 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQPL)
-                4 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTCE)
-                5 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTRI)
-                6 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSF_F)
-                7 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSDBL)
+                binding.raceDetailPanel.BTN_WIN -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSWIN)
+                binding.raceDetailPanel.BTN_PLACE -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSPLA)
+                binding.raceDetailPanel.BTN_Q -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQIN)
+                binding.raceDetailPanel.BTN_Q_PLACE -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQPL)
+                binding.raceDetailPanel.BTN_T -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTCE)
+                binding.raceDetailPanel.BTN_3T -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTRI)
+                binding.raceDetailPanel.BTN_FOUR -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSF_F)
+                binding.raceDetailPanel.BTN_DOUBLE -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSDBL)
             }
         }
     }
@@ -180,14 +180,14 @@ class RaceOddsCompareActivity : RaceTableActivity() {
             // pool always loads one. Ids outside 0..7 get no banner.
             if (prevID != id) {
                 when (id) {
-                    0 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSWIN)
-                    1 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSPLA)
-                    2 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQIN)
-                    3 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQPL)
-                    4 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTCE)
-                    5 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTRI)
-                    6 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSF_F)
-                    7 -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSDBL)
+                    binding.raceDetailPanel.BTN_WIN -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSWIN)
+                    binding.raceDetailPanel.BTN_PLACE -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSPLA)
+                    binding.raceDetailPanel.BTN_Q -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQIN)
+                    binding.raceDetailPanel.BTN_Q_PLACE -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSQPL)
+                    binding.raceDetailPanel.BTN_T -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTCE)
+                    binding.raceDetailPanel.BTN_3T -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSTRI)
+                    binding.raceDetailPanel.BTN_FOUR -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSF_F)
+                    binding.raceDetailPanel.BTN_DOUBLE -> loadBottomBanner(AdZoneHelper.BOTM_BANNER_ODDSDBL)
                 }
                 prevID = id
             }
@@ -887,14 +887,14 @@ class RaceOddsCompareActivity : RaceTableActivity() {
      */
     private fun sendGaLogByOnClick() {
         val userAction = when (selectedType) {
-            0 -> UserAction.oddFinishLoading0
-            1 -> UserAction.oddFinishLoading1
-            2 -> UserAction.oddFinishLoading2
-            3 -> UserAction.oddFinishLoading3
-            4 -> UserAction.oddFinishLoading4
-            5 -> UserAction.oddFinishLoading5
-            6 -> UserAction.oddFinishLoading6
-            7 -> UserAction.oddFinishLoading7
+            binding.raceDetailPanel.BTN_WIN -> UserAction.oddFinishLoading0
+            binding.raceDetailPanel.BTN_PLACE -> UserAction.oddFinishLoading1
+            binding.raceDetailPanel.BTN_Q -> UserAction.oddFinishLoading2
+            binding.raceDetailPanel.BTN_Q_PLACE -> UserAction.oddFinishLoading3
+            binding.raceDetailPanel.BTN_T -> UserAction.oddFinishLoading4
+            binding.raceDetailPanel.BTN_3T -> UserAction.oddFinishLoading5
+            binding.raceDetailPanel.BTN_FOUR -> UserAction.oddFinishLoading6
+            binding.raceDetailPanel.BTN_DOUBLE -> UserAction.oddFinishLoading7
             binding.raceDetailPanel.BTN_QTT -> UserAction.oddFinishLoading8
             else -> ""
         }

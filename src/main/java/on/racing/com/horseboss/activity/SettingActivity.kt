@@ -268,7 +268,7 @@ class SettingActivity : AppCompatActivity(), ToolbarManager {
         binding.btnDeleteAccount.setOnClickListener {
             val intent = Intent(this@SettingActivity, DeleteAccountDialog::class.java)
             intent.putExtra("userEmail", binding.txtEmail.text.toString())
-            intent.putExtra("dialogType", 0)
+            intent.putExtra("dialogType", DeleteAccountDialog.TYPE_REQUEST)
             startActivityForResult(intent, REQUEST_DELETE_ACCOUNT)
         }
     }

@@ -61,7 +61,7 @@ class FackbookLoginObserver(
                             val intent = Intent(hostContext, DeleteAccountDialog::class.java)
                             intent.putExtra("errTitle", title)
                             intent.putExtra("errMsg", message)
-                            intent.putExtra("dialogType", 1)
+                            intent.putExtra("dialogType", DeleteAccountDialog.TYPE_ACCOUNT_DELETED)
                             hostContext.startActivity(intent)
                         }
                         errorCallback(temp.msg_code)

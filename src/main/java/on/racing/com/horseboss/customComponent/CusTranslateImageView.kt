@@ -39,8 +39,8 @@ open class CusTranslateImageView : AppCompatImageView {
     private fun init(attrs: AttributeSet?) {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.CusTranslateImageView, 0, 0)
-            // Index 0 is the first attribute of the styleable; 0 means the attribute is absent.
-            val resId = a.getResourceId(0, 0)
+            // A result of 0 means the attribute is absent.
+            val resId = a.getResourceId(R.styleable.CusTranslateImageView_translateSrc, 0)
             if (resId != 0) {
                 setImageResource(resId)
             }

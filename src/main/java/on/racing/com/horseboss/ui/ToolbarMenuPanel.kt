@@ -107,11 +107,11 @@ class ToolbarMenuPanel @JvmOverloads constructor(context: Context, attrs: Attrib
     var isShow = true
 
     /**
-     * These hold View visibility values: 0 is VISIBLE and 4 is INVISIBLE. They start as next shown
-     * and prev hidden, matching the initial scroll position of 0.
+     * These hold View visibility values. They start as next shown and prev hidden, matching the
+     * initial scroll position of 0.
      */
-    var isShowImgNext = 0
-    var isShowImgPrev = 4
+    var isShowImgNext = View.VISIBLE
+    var isShowImgPrev = View.INVISIBLE
 
     private var _binding: UipanelToolbarMenuBinding? = null
     /**
@@ -137,19 +137,19 @@ class ToolbarMenuPanel @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (child.right <= (binding.scrollBar.scrollX + binding.scrollBar.width + 5.pixels))
                 {
                     binding.imgNext.visibility = View.INVISIBLE
-                    isShowImgNext = 4
+                    isShowImgNext = View.INVISIBLE
                 } else {
                     binding.imgNext.visibility = View.VISIBLE
-                    isShowImgNext = 0
+                    isShowImgNext = View.VISIBLE
                 }
                 // A scroll offset of 0 means the strip is at its left end, so there is nothing
                 // before it.
                 if (scrollX <= 0) {
                     binding.imgPrev.visibility = View.INVISIBLE
-                    isShowImgPrev = 4
+                    isShowImgPrev = View.INVISIBLE
                 } else {
                     binding.imgPrev.visibility = View.VISIBLE
-                    isShowImgPrev = 0
+                    isShowImgPrev = View.VISIBLE
                 }
             }
         }

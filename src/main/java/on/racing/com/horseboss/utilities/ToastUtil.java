@@ -16,7 +16,7 @@ public class ToastUtil {
     public static Toast showCustomViewToast(Context context, String text, int duration) {
         try {
             Toast toast = null;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 toast = new Toast(context);
                 toast.setDuration(duration);
                 LayoutInflater inflater = LayoutInflater.from(context);

@@ -263,7 +263,7 @@ public class VideoTranspageActivity extends AppCompatActivity {
                     boolean AutoPlay = false;
                     if (   userAutoPlay.equalsIgnoreCase("open")   // 自動開啟影片
                             || (   userAutoPlay.equalsIgnoreCase("wifi")
-                            && networkStatus == 1   // WiFi 連接時開啟影片
+                            && networkStatus == ConnectivityInfo.TYPE_WIFI   // WiFi 連接時開啟影片
                     )
                             ) {
                         AutoPlay = true;
@@ -600,15 +600,16 @@ public class VideoTranspageActivity extends AppCompatActivity {
                 String userAutoPlay = PrefManager_commit.getString("advertAutoPlayClickBox", "open");
                 int networkStatus = ConnectivityInfo.getNetworkStatus();
 
-                // "open" autoplays when the network status is anything but 0 and the XML says yes.
-                // "wifi" autoplays only on status 1. Any other setting never autoplays.
+                // "open" autoplays when the network status is anything but TYPE_NOT_CONNECTED and
+                // the XML says yes. "wifi" autoplays only on TYPE_WIFI. Any other setting never
+                // autoplays.
                 if(userAutoPlay.equalsIgnoreCase("open")){
-                    if(networkStatus != 0){
+                    if(networkStatus != ConnectivityInfo.TYPE_NOT_CONNECTED){
                         autoplay = _autoplay_xml.equalsIgnoreCase("yes");
                     }else{
                         autoplay = false;
                     }
-                }else if(userAutoPlay.equalsIgnoreCase("wifi") && networkStatus == 1){
+                }else if(userAutoPlay.equalsIgnoreCase("wifi") && networkStatus == ConnectivityInfo.TYPE_WIFI){
                     autoplay = _autoplay_xml.equalsIgnoreCase("yes");
                 }else{
                     autoplay = false;

@@ -249,7 +249,7 @@ public class OnccFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // Below API 31 the time view shows the receive time. On newer versions the layout's
             // own text stays.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 notification.contentView.setTextViewText(R.id.kPushTime, _receiveTime + " " + context.getString(R.string.appcase));
             }
         } catch (Exception e) {
@@ -281,7 +281,7 @@ public class OnccFirebaseMessagingService extends FirebaseMessagingService {
         }
         notification.bigContentView.setTextViewText(R.id.text, Html.fromHtml(_contentText));
         try {
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 notification.bigContentView.setTextViewText(R.id.kPushTime, _receiveTime + " " + context.getString(R.string.appcase));
             }
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package on.racing.com.horseboss.ui.dialog
 
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import on.racing.com.horseboss.R
@@ -29,7 +30,7 @@ class StoreMessageDialog(context: Context, val isSuccess: Boolean, val message: 
         // With both set to false, the cancel button is the only way to close the dialog.
         setCancelable(false)
         // A transparent window lets the background image set the dialog's visible shape.
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The comparison is on text, so "0" hides the coin line but "00" would still show it.
         if (dbcoins != "0") {
             binding.txtCoins.text = "x " + context.getString(R.string.store_coin, dbcoins)

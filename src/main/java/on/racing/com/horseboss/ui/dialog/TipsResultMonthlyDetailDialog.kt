@@ -2,6 +2,7 @@ package on.racing.com.horseboss.ui.dialog
 
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -40,7 +41,7 @@ class TipsResultMonthlyDetailDialog(context: Context) : AlertDialog(context) {
         // Fill the whole screen. The transparent background below lets the layout draw its own
         // frame.
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val recyclerView: RecyclerView = findViewById(R.id.recyclerMonthlyDetail)
         val layoutManager = LinearLayoutManager(recyclerView.context)

@@ -1,5 +1,7 @@
 package on.racing.com.horseboss.ui.fragment
 
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import android.content.res.Configuration.ORIENTATION_PORTRAIT
 import android.os.Bundle
 import android.view.View
 import on.racing.com.horseboss.R
@@ -82,7 +84,7 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
         // changeSortingOrder below and before any header is built, since both index sortingList
         // directly.
         for (i in 1..12) {
-            sortingList.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
         }
 
         // This re-applies the sort given to newInstance. It ends in dataSetChanged, which
@@ -309,21 +311,22 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
 
     /**
      * Rebuilds every header and body list for the current orientation and pushes them to the
-     * adapter. Value 1 uses the non-landscape builders and 2 the Landscape ones. Any other value
-     * leaves the adapter's values as they were but still notifies it.
+     * adapter. ORIENTATION_PORTRAIT uses the non-landscape builders and ORIENTATION_LANDSCAPE the
+     * Landscape ones. Any other value leaves the adapter's values as they were but still notifies
+     * it.
      */
     override fun dataSetChanged() {
         if (tableView != null) {
             // The table's adapter must be a non-null RaceTableBasicAdapter, or this cast throws.
             val adapter = tableView?.adapter as RaceTableBasicAdapter
             if (when (currentOrientation) {
-                        1 -> true
+                        ORIENTATION_PORTRAIT -> true
                         else -> false
                     }) {
                 adapter.setHeaderValue(getFirstHeader(), getHeader())
                 adapter.setBodyValue(getFirstBody(), getBody())
             } else if (when (currentOrientation) {
-                        2 -> true
+                        ORIENTATION_LANDSCAPE -> true
                         else -> false
                     }) {
                 adapter.setHeaderValue(getFirstHeaderLandscape(), getHeaderLandscape())
@@ -366,7 +369,7 @@ class IslandDatabaseFragment(): RaceTableFragment(), CellType{
         // Only one column carries a sort state at a time. Every other entry goes back to OFF, and
         // each header's "sorting" value is read from these entries.
         for (i in 0 until sortingList.size) {
-            sortingList[i] = (0)
+            sortingList[i] = SORTING_ORDER_OFF
         }
         sortingList[index] = nextSort
 

@@ -124,9 +124,9 @@ class ProRaceHistoryFragment : ProRaceTableFragment(), CellType {
         super.onCreate(savedInstanceState)
 
         callback.invoke()
-        // Adds two zero entries to sortingList each time onCreate runs.
+        // Adds two SORTING_ORDER_OFF entries to sortingList each time onCreate runs.
         for (i in 1..2) {
-            sortingList.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
         }
     }
 

@@ -47,10 +47,10 @@ class ProRaceMorningDetailFragment : ProRaceTableFragment(),
         // height.
         HEADER_HEIGHT = 0
 
-        // Adds two zero entries, one for each sortable index (INDEX_REMARK 0, INDEX_HRNO 1), so
-        // changeSortingOrder can write sortingList[index].
+        // Adds two SORTING_ORDER_OFF entries, one for each sortable index (INDEX_REMARK 0,
+        // INDEX_HRNO 1), so changeSortingOrder can write sortingList[index].
         for (i in 1 until 3) {
-            sortingList.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
         }
 
         // Sorts listData before the adapter is first built.

@@ -30,7 +30,7 @@ class ProRaceMorningFragment : ProRaceTableFragment(), CellType, ProRaceMorningS
         // The header builders index sortingList by these constants, so this must run before them,
         // and the loop count must equal the number of sortable columns.
         for (i in 1..2) {
-            sortingList.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
         }
         // This applies the index and order passed to newInstance, after the sort slots exist.
         changeSortingOrder(currentIndex, currentOrder)

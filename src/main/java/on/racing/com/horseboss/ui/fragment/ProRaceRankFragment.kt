@@ -29,7 +29,7 @@ class ProRaceRankFragment : ProRaceTableFragment(), CellType {
         // One sorting state per INDEX_ constant (0..4). Headers and changeSortingOrder index into
         // this list, so it must be filled before either runs.
         for (i in 1..5)
-            sortingList.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
 
 
             // Replays the saved column and order. The stored order is the one before the toggle,

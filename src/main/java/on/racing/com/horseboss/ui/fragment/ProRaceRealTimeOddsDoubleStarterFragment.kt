@@ -58,8 +58,8 @@ class ProRaceRealTimeOddsDoubleStarterFragment : ProRaceTableFragment(), CellTyp
         // Both sorting lists need slots at indices 0..2 before changeSortingOrder writes into
         // them. Four slots are added. changeSortingOrder resets every slot to OFF anyway.
         repeat(4) {
-            sortingList.add(0)
-            sortingList2.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
+            sortingList2.add(SORTING_ORDER_OFF)
         }
 
         changeSortingOrder(

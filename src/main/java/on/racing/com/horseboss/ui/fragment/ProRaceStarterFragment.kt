@@ -24,7 +24,7 @@ class ProRaceStarterFragment : ProRaceTableFragment(), CellType {
         super.onCreate(savedInstanceState)
 
         (1..5).forEach { _ ->
-            sortingList.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
         }
 
         // Replays the stored column and state so the table opens already sorted. sortingList must

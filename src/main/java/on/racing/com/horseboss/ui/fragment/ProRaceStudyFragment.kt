@@ -50,7 +50,7 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
         // Adds two entries, indices 0 and 1, one per sortable column (INDEX_REMARK and
         // INDEX_HRNO). This must run before changeSortingOrder indexes into the list.
         for (index in 1 until INDEX_HRNO + 2) {
-            sortingList.add(0)
+            sortingList.add(SORTING_ORDER_OFF)
         }
         // Applies the restored sort. Because the order is advanced one step, the caller passes the
         // state from before the last tap.

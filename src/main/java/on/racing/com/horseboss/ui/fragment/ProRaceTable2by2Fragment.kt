@@ -1,6 +1,7 @@
 package on.racing.com.horseboss.ui.fragment
 
 import android.os.Bundle
+import on.racing.com.horseboss.R
 import on.racing.com.horseboss.data.tableData.ListData
 import on.racing.com.horseboss.data.tableData.RaceTable2by2Data
 import on.racing.com.horseboss.ui.tablecell.cellValue.BodyCellValue
@@ -107,7 +108,7 @@ class ProRaceTable2by2Fragment : ProRaceTableFragment(), CellType {
                     // Cell order must match the five headers: basic, odds, line, basic, odds.
                     add(BodyCellValue(BODY_BASIC, data0.leftValue))
                     add(BodyCellValue(BODY_ODDS, mapOf("value" to data0.rightValue.first, "favor" to data0.rightValue.second)))
-                    add(BodyCellValue(BODY_LINE, mapOf("lineColor" to "2131099724")))
+                    add(BodyCellValue(BODY_LINE, mapOf("lineColor" to R.color.cell_pro_2by2_line.toString())))
                     add(BodyCellValue(BODY_BASIC, data1.leftValue))
                     add(BodyCellValue(BODY_ODDS, mapOf("value" to data1.rightValue.first, "favor" to data1.rightValue.second)))
                 }

@@ -128,8 +128,7 @@ abstract class ProRaceTableCell(context: FragmentActivity) : RaceTableCell(conte
         imgItem.visibility = View.VISIBLE
 
         txtVal.text = value.value
-        // Style 1 is Typeface.BOLD.
-        txtVal.setTypeface(null ,1)
+        txtVal.setTypeface(null, Typeface.BOLD)
         txtVal.setTextColor(Color.WHITE)
 
         // The color image is loaded without auth headers, and only when the URL is non-empty.

@@ -37,9 +37,8 @@ class DatabaseRaceTypeText(context: Context, attrs: AttributeSet?) : FrameLayout
         if (attrs == null) return
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DatabaseRaceTypeText)
-        // Index 0 is the first attribute in the DatabaseRaceTypeText styleable. If that attribute
-        // is unset, the label is "".
-        binding.txtRaceType.text = typedArray.getString(0).orEmpty()
+        // If raceTypeText is unset, the label is "".
+        binding.txtRaceType.text = typedArray.getString(R.styleable.DatabaseRaceTypeText_raceTypeText).orEmpty()
         typedArray.recycle()
     }
 

@@ -44,10 +44,9 @@ class NewsAndVideoTabWidgetPanel @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.news_video_tab_widget_attributes, 0, 0)
-            // Attribute indices 0 and 1 are the left and right labels; a missing attribute leaves
-            // that label empty.
-            stringOfLeftTab = typedArray.getString(0) ?: ""
-            stringOfRightTab = typedArray.getString(1) ?: ""
+            // A missing attribute leaves that label empty.
+            stringOfLeftTab = typedArray.getString(R.styleable.news_video_tab_widget_attributes_leftTabText) ?: ""
+            stringOfRightTab = typedArray.getString(R.styleable.news_video_tab_widget_attributes_rightTabText) ?: ""
             typedArray.recycle()
         }
 

@@ -21,12 +21,11 @@ class ProDoubleOddsUpDownPanel @JvmOverloads constructor(
     init {
         _binding = UipanelProDoubleOddsUpDownBinding.inflate(LayoutInflater.from(context), this, true)
         attrs?.let {
-            // Indices 0, 1 and 2 follow the styleable's order: left tab, right tab, title. A
-            // missing value becomes "".
+            // A missing value becomes "".
             val typedArray = context.obtainStyledAttributes(it, R.styleable.uipanel_pro_double_odds_up_down_attributes, 0, 0)
-            strTabValueLeft = typedArray.getString(0) ?: ""
-            strTabValueRight = typedArray.getString(1) ?: ""
-            strTitle = typedArray.getString(2) ?: ""
+            strTabValueLeft = typedArray.getString(R.styleable.uipanel_pro_double_odds_up_down_attributes_tabValueLeft) ?: ""
+            strTabValueRight = typedArray.getString(R.styleable.uipanel_pro_double_odds_up_down_attributes_tabValueRight) ?: ""
+            strTitle = typedArray.getString(R.styleable.uipanel_pro_double_odds_up_down_attributes_tabValueTitle) ?: ""
 
             binding.txtUp.text = strTabValueLeft
             binding.txtDown.text = strTabValueRight

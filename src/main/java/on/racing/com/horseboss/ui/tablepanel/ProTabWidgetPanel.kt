@@ -33,10 +33,10 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
     private var strTabValue4: String = ""
     private var strTabValue5: String = ""
     /**
-     * Starts at 101, so a first setFilterStatus(101) changes nothing, and the right filter must be
-     * made visible by other code.
+     * Starts at STATE_START, so a first setFilterStatus(STATE_START) changes nothing, and the
+     * right filter must be made visible by other code.
      */
-    private var currentTabScrollState = 101 //100 full , 101 scroll start , 102 middle, 103 scroll end
+    private var currentTabScrollState = TabWidgetPanel.STATE_START //100 full , 101 scroll start , 102 middle, 103 scroll end
 
     /**
      * Inflated and attached at construction, so the init block can already use the views. It is
@@ -57,14 +57,12 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
 
         attrs?.let { attributeSet ->
             val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.uipanel_table_tab_widget_attributes, 0, 0)
-            // The indices are positions in R.styleable.uipanel_table_tab_widget_attributes, not
-            // the order of the fields below. For example, the left label is index 4.
-            isPredictBtnOn = typedArray.getBoolean(0, false)
-            strTabValueLeft = typedArray.getString(4) ?: ""
-            strTabValueRight = typedArray.getString(5) ?: ""
-            strTabValueCenter = typedArray.getString(3) ?: ""
-            strTabValue4 = typedArray.getString(1) ?: ""
-            strTabValue5 = typedArray.getString(2) ?: ""
+            isPredictBtnOn = typedArray.getBoolean(R.styleable.uipanel_table_tab_widget_attributes_isPredictBtnOn, false)
+            strTabValueLeft = typedArray.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValueLeft) ?: ""
+            strTabValueRight = typedArray.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValueRight) ?: ""
+            strTabValueCenter = typedArray.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValueCenter) ?: ""
+            strTabValue4 = typedArray.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValue4) ?: ""
+            strTabValue5 = typedArray.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValue5) ?: ""
 
             binding.txtTabLeft.text = strTabValueLeft
             binding.txtTabRight.text = strTabValueRight
@@ -398,19 +396,19 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
             try {
                 _binding?.tabScrollView?.let { mScrollView ->
                     if (mScrollView.getChildAt(0).width > mScrollView.width) {
-                        // Shown directly because the state already starts at 101, and
-                        // setFilterStatus(101) would return early without showing it.
+                        // Shown directly because the state already starts at STATE_START, and
+                        // setFilterStatus(STATE_START) would return early without showing it.
                         _binding?.scrollFilterRight?.visibility = View.VISIBLE
                         tabScrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
                         val listener = ViewTreeObserver.OnScrollChangedListener {
                             // Recomputed on every scroll event. For example, a child 900 px wide
                             // in a 600 px view gives an end of 300, so scrollX 300 means state
-                            // 103.
+                            // STATE_END.
                             val endPixel = mScrollView.getChildAt(0).width - mScrollView.width
                             when {
-                                mScrollView.scrollX == 0 -> setFilterStatus(101)
-                                mScrollView.scrollX == endPixel -> setFilterStatus(103)
-                                else -> setFilterStatus(102)
+                                mScrollView.scrollX == 0 -> setFilterStatus(TabWidgetPanel.STATE_START)
+                                mScrollView.scrollX == endPixel -> setFilterStatus(TabWidgetPanel.STATE_END)
+                                else -> setFilterStatus(TabWidgetPanel.STATE_MID)
                             }
                         }
                         tabScrollListener = listener
@@ -418,7 +416,7 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
                             viewTreeObserver.addOnScrollChangedListener(listener)
                         }
                     } else {
-                        setFilterStatus(100)
+                        setFilterStatus(TabWidgetPanel.STATE_CANNOT_SCROLL)
                     }
                     scrollToSelectedTag()
                 }
@@ -437,19 +435,19 @@ class ProTabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attri
             currentTabScrollState == state -> return
         }
         when (state) {
-            100 -> {
+            TabWidgetPanel.STATE_CANNOT_SCROLL -> {
                 binding.scrollFilterLeft?.visibility = View.GONE
                 binding.scrollFilterRight?.visibility = View.GONE
             }
-            101 -> {
+            TabWidgetPanel.STATE_START -> {
                 binding.scrollFilterLeft?.visibility = View.GONE
                 binding.scrollFilterRight?.visibility = View.VISIBLE
             }
-            102 -> {
+            TabWidgetPanel.STATE_MID -> {
                 binding.scrollFilterLeft?.visibility = View.VISIBLE
                 binding.scrollFilterRight?.visibility = View.VISIBLE
             }
-            103 -> {
+            TabWidgetPanel.STATE_END -> {
                 binding.scrollFilterLeft?.visibility = View.VISIBLE
                 binding.scrollFilterRight?.visibility = View.GONE
             }

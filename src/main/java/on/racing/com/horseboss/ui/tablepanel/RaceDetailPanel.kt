@@ -43,15 +43,15 @@ class RaceDetailPanel(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
         if (attrs != null) {
             val arr = context.obtainStyledAttributes(attrs, R.styleable.uipanel_race_info_attributes, 0, 0)
-            // This defaults to 1 (TYPE_RACE_TABLE) when the attribute is absent.
-            type = arr.getInt(0, 1)
+            // This defaults to TYPE_RACE_TABLE when the attribute is absent.
+            type = arr.getInt(R.styleable.uipanel_race_info_attributes_raceInfoType, TYPE_RACE_TABLE)
 
             arr.recycle()
         }
 
         // Only the type1 layout has the race button row. Every other type inflates type2 and never
         // builds buttons.
-        if (type == 1) {
+        if (type == TYPE_RACE_TABLE) {
             LayoutInflater.from(context).inflate(R.layout.uipanel_race_detail_type1, this, true)
             initRaceButton {}
         } else {

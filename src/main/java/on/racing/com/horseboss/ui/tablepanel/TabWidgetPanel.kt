@@ -63,15 +63,12 @@ class TabWidgetPanel @JvmOverloads constructor(context: Context, attrs: Attribut
                 attrs, R.styleable.uipanel_table_tab_widget_attributes
                 , 0, 0
             )
-            // These indexes must match each attribute's position in
-            // R.styleable.uipanel_table_tab_widget_attributes. Adding or renaming an attribute can
-            // shift them.
-            isPredictBtnOn = a.getBoolean(0, false)
-            strTabValueLeft = a.getString(4).orEmpty()
-            strTabValueRight = a.getString(5).orEmpty()
-            strTabValueCenter = a.getString(3).orEmpty()
-            strTabValue4 = a.getString(1).orEmpty()
-            strTabValue5 = a.getString(2).orEmpty()
+            isPredictBtnOn = a.getBoolean(R.styleable.uipanel_table_tab_widget_attributes_isPredictBtnOn, false)
+            strTabValueLeft = a.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValueLeft).orEmpty()
+            strTabValueRight = a.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValueRight).orEmpty()
+            strTabValueCenter = a.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValueCenter).orEmpty()
+            strTabValue4 = a.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValue4).orEmpty()
+            strTabValue5 = a.getString(R.styleable.uipanel_table_tab_widget_attributes_tabValue5).orEmpty()
 
 
             binding.txtTabLeft.text = strTabValueLeft

@@ -383,7 +383,6 @@ private fun checkIsAllowAutoPlay(): Boolean {
   return when (AutoPlayPushListVideoState.valueOf(pushListVideoState)) {
     AutoPlayPushListVideoState.ENABLE -> true
     AutoPlayPushListVideoState.DISABLE -> false
-    // Network status 1 is treated as Wi-Fi
-    AutoPlayPushListVideoState.WIFI_ONLY -> networkInfo == 1
+    AutoPlayPushListVideoState.WIFI_ONLY -> networkInfo == ConnectivityInfo.TYPE_WIFI
   }
 }
