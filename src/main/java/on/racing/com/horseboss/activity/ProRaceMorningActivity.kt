@@ -104,7 +104,7 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
     override fun initTabWidgetPanel() {
         // Only the fourth tab slot is active. It opens RaceMorningActivity on the same race and
         // finishes this one.
-        val f1 = {
+        val openRaceMorning = {
             val intent = Intent(this@ProRaceMorningActivity, RaceMorningActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("currentRace", currentRace)
@@ -118,7 +118,7 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
             null,
             null,
             null,
-            f1,
+            openRaceMorning,
             null,
             null,
             true
@@ -126,10 +126,10 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
     }
 
     override fun initTableFragment() {
-        val f1 = { view: View, row: Int, col : String ->
+        val remarkOnClick = { view: View, row: Int, col : String ->
             this@ProRaceMorningActivity.initRemarkPanel(view, row)
         }
-        val f2 = { view: View, row: Int, col : String ->
+        val hrNameOnClick = { view: View, row: Int, col : String ->
             val intent = Intent(this@ProRaceMorningActivity, ProRaceMorningDetailActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("raceno", currentRace)
@@ -142,7 +142,7 @@ class ProRaceMorningActivity : ProRaceTableActivity() {
         if (fragment == null) {
             fragment = ProRaceMorningFragment.newInstance(
                 listMorning,{ binding.loadingLayer.dismiss() },
-                f1,f2,raceCurrentIndex,raceCurrentOrder)
+                remarkOnClick,hrNameOnClick,raceCurrentIndex,raceCurrentOrder)
 
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentMorning, fragment!!)

@@ -165,8 +165,8 @@ class ProRaceStudyActivity : ProRaceTableActivity() {
                         loadTable()
                     } else initTableFragment()
                 },
-                { message: ArrayList<ResultHead> ->
-                    listResultHead = message
+                { resultHeads: ArrayList<ResultHead> ->
+                    listResultHead = resultHeads
                 },
                 { _ -> initTableFragment() }
             )

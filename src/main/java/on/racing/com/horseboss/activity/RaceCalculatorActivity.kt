@@ -101,7 +101,7 @@ class RaceCalculatorActivity: RaceTableActivity(){
 
     override fun initTableFragment() {
 
-        val location: (row: Int, index: String) -> Unit = { row: Int, index: String ->
+        val cellOnClick: (row: Int, index: String) -> Unit = { row: Int, index: String ->
             RacingAudioManager.getInstance().playSoundEffect(RacingAudioManager.SoundAudioType.SOUND_CALCULATOR_SELECT)
             if (winRateRowMap.isEmpty()){
                 // The first cell selected while nothing else is selected seeds the panel with its
@@ -128,7 +128,7 @@ class RaceCalculatorActivity: RaceTableActivity(){
             // loadTable replaces the listResultDetail reference.
             fragment = RaceCalculatorFragment.newInstance(listResultDetail, indexRatio, {
                 binding.loadingLayer.dismiss()
-            }, location)
+            }, cellOnClick)
             supportFragmentManager.beginTransaction().replace(R.id.fragment, fragment!!).commit()
         }else{
             fragment!!.listData = listResultDetail

@@ -363,16 +363,16 @@ class RaceOddsCompareActivity : RaceTableActivity() {
     private fun checkSelectedTime() {
 
         //Check the old select time
-        var tmpA: String
-        var tmpB: String
+        var prevTimeA: String
+        var prevTimeB: String
 
-        tmpA = if (indexTimeA >= 0) {
+        prevTimeA = if (indexTimeA >= 0) {
             binding.raceDetailPanel.getTimeA()
         } else {
             ""
         }
 
-        tmpB = if (indexTimeB >= 0) {
+        prevTimeB = if (indexTimeB >= 0) {
             binding.raceDetailPanel.getTimeB()
         } else {
             ""
@@ -381,7 +381,7 @@ class RaceOddsCompareActivity : RaceTableActivity() {
         //Get the current index for the correct id
         indexTimeA = -1
         for (i in listOddsTime.indices) {
-            if (tmpA == getTimeListItem(i)) {
+            if (prevTimeA == getTimeListItem(i)) {
                 indexTimeA = i
                 break
             }
@@ -389,7 +389,7 @@ class RaceOddsCompareActivity : RaceTableActivity() {
 
         indexTimeB = -1
         for (i in listOddsTime.indices) {
-            if (tmpB == getTimeListItem(i)) {
+            if (prevTimeB == getTimeListItem(i)) {
                 indexTimeB = i
                 break
             }

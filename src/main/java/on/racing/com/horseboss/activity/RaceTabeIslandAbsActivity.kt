@@ -190,7 +190,7 @@ abstract class RaceTabeIslandAbsActivity  : AppCompatActivity() , ToolbarManager
 
             /** 同一天，取得是甚麼賽事 */
             val serverTime = timestamp.substring(8, 12)
-            val minOfDay = list.size - 1
+            val lastRaceIndex = list.size - 1
             for (it in 0 until list.size) {
                 var raceTime = list[it].racetime
                 raceTime = raceTime.replace(":", "")
@@ -201,7 +201,7 @@ abstract class RaceTabeIslandAbsActivity  : AppCompatActivity() , ToolbarManager
                     return it
                 }
             }
-            return minOfDay
+            return lastRaceIndex
         }
     }
 

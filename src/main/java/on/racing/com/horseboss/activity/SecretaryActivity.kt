@@ -197,7 +197,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
         }
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
                 onPageChange(position)
@@ -262,7 +262,7 @@ class SecretaryActivity : AppCompatActivity(), ToolbarManager {
 
         /** VerticalViewPager Adapter OnPageSelected **/
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             //OnPageSelected for Dots
             override fun onPageSelected(position: Int) {

@@ -44,27 +44,27 @@ class FackbookLoginObserver(
             is HttpException -> {
                 val gson = Gson()
                 // An error body that is not ErrorMessage JSON gives no callback; its msg_code picks the branch below.
-                val temp = (try {
+                val errorMessage = (try {
                     gson.fromJson((throwable).response()?.errorBody()?.string(), ErrorMessage::class.java)
                 } catch (e: Exception) {
                     null
                 }) ?: return
 
-                when (temp.msg_code) {
+                when (errorMessage.msg_code) {
                     "M0301" -> {
-                        errorCallback(temp.msg_code)
+                        errorCallback(errorMessage.msg_code)
                     }
                     "M0315" -> {
                         // The dialog opens only if MembershipMsgCode holds an entry for M0315;
                         // errorCallback gets the code either way, after the dialog is started.
-                        MembershipMsgCode.msgCode?.get(temp.msg_code)?.run {
+                        MembershipMsgCode.msgCode?.get(errorMessage.msg_code)?.run {
                             val intent = Intent(hostContext, DeleteAccountDialog::class.java)
                             intent.putExtra("errTitle", title)
                             intent.putExtra("errMsg", message)
                             intent.putExtra("dialogType", DeleteAccountDialog.TYPE_ACCOUNT_DELETED)
                             hostContext.startActivity(intent)
                         }
-                        errorCallback(temp.msg_code)
+                        errorCallback(errorMessage.msg_code)
                     }
                 }
             }

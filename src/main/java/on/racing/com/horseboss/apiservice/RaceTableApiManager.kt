@@ -108,8 +108,8 @@ class RaceTableApiManager {
                         complete()
                     }
 
-                    override fun onNext(String: ServerTime) {
-                        next(String)
+                    override fun onNext(serverTime: ServerTime) {
+                        next(serverTime)
                     }
 
                     // The error arrives on the main thread. After it, neither complete nor next is
@@ -253,7 +253,7 @@ class RaceTableApiManager {
                 })
     }
     /**
-     * Emits a single OverseaStarter, not a list, even though the onNext parameter is named list.
+     * Emits a single OverseaStarter, not a list.
      * group goes between raceDate and raceNum.
      */
     fun getOverseaStarter(raceDate: String,group: String, raceNum: String, complete: () -> Unit, next: (it: OverseaStarter) -> Unit, error: (it: Throwable) -> Unit){
@@ -269,8 +269,8 @@ class RaceTableApiManager {
                         complete()
                     }
 
-                    override fun onNext(list: OverseaStarter) {
-                        next(list)
+                    override fun onNext(overseaStarter: OverseaStarter) {
+                        next(overseaStarter)
                     }
 
                     override fun onError(e: Throwable) {
@@ -296,8 +296,8 @@ class RaceTableApiManager {
                         complete()
                     }
 
-                    override fun onNext(list: OverseaDividend) {
-                        next(list)
+                    override fun onNext(overseaDividend: OverseaDividend) {
+                        next(overseaDividend)
                     }
 
                     override fun onError(e: Throwable) {
@@ -1011,8 +1011,7 @@ class RaceTableApiManager {
 
     // Index Ratio
     fun getIndexRatio(complete: () -> Unit, next: (it: IndexRatio) -> Unit, error: (it: Throwable) -> Unit){
-        // Sends only the timestamp and emits a single IndexRatio, even though the onNext parameter
-        // is named list.
+        // Sends only the timestamp and emits a single IndexRatio.
         apiService.getIndexRatio(getTimestamp())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1025,8 +1024,8 @@ class RaceTableApiManager {
                         complete()
                     }
 
-                    override fun onNext(list: IndexRatio) {
-                        next(list)
+                    override fun onNext(indexRatio: IndexRatio) {
+                        next(indexRatio)
                     }
 
                     override fun onError(e: Throwable) {

@@ -215,16 +215,16 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
 
     fun getScreenWidth(): Int {
         val displaymetrics = DisplayMetrics()
-        val getSize = getSystemService(WINDOW_SERVICE) as WindowManager
-        getSize.defaultDisplay.getMetrics(displaymetrics)
+        val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        windowManager.defaultDisplay.getMetrics(displaymetrics)
 
         return displaymetrics.widthPixels
     }
 
     fun getScreenHeight(): Int {
         val displaymetrics = DisplayMetrics()
-        val getSize = getSystemService(WINDOW_SERVICE) as WindowManager
-        getSize.defaultDisplay.getMetrics(displaymetrics)
+        val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        windowManager.defaultDisplay.getMetrics(displaymetrics)
 
         return displaymetrics.heightPixels
     }

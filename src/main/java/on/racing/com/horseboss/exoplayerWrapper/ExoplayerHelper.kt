@@ -99,8 +99,8 @@ class ExoplayerHelper {
         ): HttpDataSource.Factory {
             // Media HTTP requests go through an OkHttp client built from ApiService's builder, so
             // they get that builder's settings.
-            val factory = ApiService.builder.build()
-            val httpFactory1 = OkHttpDataSource.Factory(factory)
+            val okHttpClient = ApiService.builder.build()
+            val httpFactory1 = OkHttpDataSource.Factory(okHttpClient)
                 .setTransferListener(bandwidthMeter)
                 .setUserAgent(Util.getUserAgent(context, "Exoplayer"))
             return httpFactory1

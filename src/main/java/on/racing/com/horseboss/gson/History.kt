@@ -144,10 +144,9 @@ data class History (
         }
     }
     /**
-     * Despite the 1 in its name, this reads whichever slot num selects and follows the same 1..5
-     * rule as getDate.
+     * Reads whichever slot num selects and follows the same 1..5 rule as getDate.
      */
-    fun getOddsFavor1 (num: Int): String {
+    fun getOddsFavor (num: Int): String {
         return when (num) {
             1 -> odds_favor1
             2 -> odds_favor2

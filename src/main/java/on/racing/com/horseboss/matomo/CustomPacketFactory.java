@@ -59,11 +59,11 @@ public class CustomPacketFactory extends PacketFactory {
     }
 
 
-    private Packet buildPacketForGetRevamp(Event url) {
-        if (TextUtils.isEmpty(url.getEncodedQuery())) {
+    private Packet buildPacketForGetRevamp(Event event) {
+        if (TextUtils.isEmpty(event.getEncodedQuery())) {
             return null;
         } else {
-            return new Packet(this.url + url);
+            return new Packet(this.url + event);
         }
     }
 }

@@ -70,15 +70,15 @@ class AnimationImageView: AppCompatImageView {
     /**
      * milliseconds
      */
-    fun setFullLoopInterval(microSecond:Long){
+    fun setFullLoopInterval(milliseconds:Long){
     // The value goes straight to postDelayed, so it is in milliseconds.
-    mFullLoopInterval = microSecond
+    mFullLoopInterval = milliseconds
     }
     /**
      * milliseconds
      */
-    fun setImageSwitchInterval(microSecond:Long){
-    mImageSwitchInterva = microSecond
+    fun setImageSwitchInterval(milliseconds:Long){
+    mImageSwitchInterva = milliseconds
     }
     fun setAnimationImages(images:Array<Int>){
         // An empty array is ignored and the previous frames stay.

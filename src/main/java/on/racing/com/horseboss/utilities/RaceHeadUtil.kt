@@ -33,9 +33,9 @@ class RaceHeadUtil{
          */
         fun getFormattedGroupTitle(date : String, group : String) : String? {
             return if((date.count() > 0) && (group.count() > 0)) {
-                val mdy = changeDateTimeFormat("yyyyMMdd", "yyyy/MM/dd", date)
-                if (mdy != null) {
-                    "$mdy - $group"
+                val formattedDate = changeDateTimeFormat("yyyyMMdd", "yyyy/MM/dd", date)
+                if (formattedDate != null) {
+                    "$formattedDate - $group"
                 } else {
                     null
                 }

@@ -221,8 +221,8 @@ public class OnccFirebaseMessagingService extends FirebaseMessagingService {
             builder.setGroup(Long.toString(System.currentTimeMillis()));
         }
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
-        Notification push_builder = builder.build();
-        startImageNotificationTask(context,push_builder, _contentText, _photo, _hasPhoto, _hasVideo, _hasVr, _notificationId);
+        Notification notification = builder.build();
+        startImageNotificationTask(context,notification, _contentText, _photo, _hasPhoto, _hasVideo, _hasVr, _notificationId);
     }
 
     private PendingIntent createOnDismissedIntent(Context context, int notificationId) {

@@ -43,13 +43,13 @@ class AWSTopicArnMappingHelperKt {
                     currentSubscriptions.clear()
                 }
 
-                val subscriber = currentSubscriptions.map { it.topicArn }
+                val currentTopicArns = currentSubscriptions.map { it.topicArn }
 
                 val newSubscriptions =  map?.let { mapToSubscriptionKeyList(it) } ?: mutableListOf()
                 // jsonMap is called again for each key.
                 val newTopic = newSubscriptions.mapNotNull { jsonMap()?.optString(it) }
                 for (e in newTopic) {
-                    if (!hasContain(subscriber, e)) {
+                    if (!hasContain(currentTopicArns, e)) {
                         pairSubscribe.add(e)
                     }
                 }

@@ -23,8 +23,8 @@ class Disclaimer(prefs: SharedPreferences) {
         DisclaimerVersion = ""
     }
 
-    fun saveDisclaimer(newToken: String) {
-        DisclaimerVersion = newToken
+    fun saveDisclaimer(version: String) {
+        DisclaimerVersion = version
         // Stores the raw Calendar.toString() text, not a formatted date.
         EditDate = Calendar.getInstance().toString()
     }

@@ -25,11 +25,11 @@ class ForgetPasswordDialog : AppCompatActivity() {
         }
 
         binding.btnSubmit.setOnClickListener {
-            val emailTrim = binding.emailEditText.text
+            val email = binding.emailEditText.text
             val pattern = Patterns.EMAIL_ADDRESS
             // Only an address matching Patterns.EMAIL_ADDRESS reaches the network call; anything
             // else shows the format alert and keeps this screen open.
-            if (pattern.matcher(emailTrim).matches() && emailTrim.isNotEmpty()) {
+            if (pattern.matcher(email).matches() && email.isNotEmpty()) {
                 CLog.d("format", "Valid email format")
                 sendValidEmail()
             } else {

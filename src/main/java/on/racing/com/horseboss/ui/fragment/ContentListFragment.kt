@@ -97,10 +97,10 @@ class ContentListFragment : Fragment(),ContentThumbnailViewProvider.ContentThumb
     private fun prepareDataToDownload(pos:Int){
         isFinished = false
         // Expects exactly one stored News per position; with none, the `!!` below throws.
-        val tmpNew = newsBox.query().equal(News_.position, pos.toLong()).build().use { it.findUnique() }
+        val news = newsBox.query().equal(News_.position, pos.toLong()).build().use { it.findUnique() }
         // Every "html" in the link becomes "js", so "news/123.html" turns into "news/123.js".
-        val link = tmpNew!!.link.replace("html","js")
-        val modTime = tmpNew.modTime
+        val link = news!!.link.replace("html","js")
+        val modTime = news.modTime
         binding.racingLoadingLayer.display()
         startLoadingContentData(link,modTime)
     }
@@ -241,8 +241,8 @@ class ContentListFragment : Fragment(),ContentThumbnailViewProvider.ContentThumb
     fun getShareId(): Long{
         // The articleId needs a "-" followed by more than three characters. For example,
         // "x-123456" gives "123", and 123 + 1 = 124.
-        val tmp = data.articleId.split("-")
-        return tmp[1].subSequence(0,tmp[1].length-3).toString().toLong()+1
+        val idParts = data.articleId.split("-")
+        return idParts[1].subSequence(0,idParts[1].length-3).toString().toLong()+1
     }
 
     override fun onResume() {

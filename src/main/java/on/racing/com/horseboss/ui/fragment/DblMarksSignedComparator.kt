@@ -13,12 +13,12 @@ class DblMarksSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // With -1, dbl_marks 8 and 25 become -8 and -25, so 25 sorts first; unparsable text stays
         // null.
-        val h: Int? = if (o.dbl_marks != null && o.dbl_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.dbl_marks != null && o.dbl_marks?.toIntOrNull() != null) {
             o.dbl_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.dbl_marks != null && o1.dbl_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.dbl_marks != null && o1.dbl_marks?.toIntOrNull() != null) {
             o1.dbl_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -13,12 +13,12 @@ class MarksSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // A missing or non-numeric marks value yields null and is passed through unflipped for the
         // comparator to place.
-        val h: Int? = if (o.marks != null && o.marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.marks != null && o.marks?.toIntOrNull() != null) {
             o.marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.marks != null && o1.marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.marks != null && o1.marks?.toIntOrNull() != null) {
             o1.marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -202,8 +202,8 @@ class NewsFragment : Fragment(), NewsDelegateAdapter.onViewSelectedListener {
 
     override fun onResume() {
         super.onResume()
-        val url = GAUrchinKeyString.racingNewsMap[GAUrchinKeyString.ScreenName.screenName_NewsList + GAUrchinKeyString.UserAction.start]
-        GAHandler.gaLogWithActionStart(activity, url!!.first, url.second)
+        val gaUrchinPair = GAUrchinKeyString.racingNewsMap[GAUrchinKeyString.ScreenName.screenName_NewsList + GAUrchinKeyString.UserAction.start]
+        GAHandler.gaLogWithActionStart(activity, gaUrchinPair!!.first, gaUrchinPair.second)
     }
 
     override fun onDestroyView() {

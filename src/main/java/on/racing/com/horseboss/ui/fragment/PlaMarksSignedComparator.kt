@@ -14,12 +14,12 @@ class PlaMarksSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // For example, 2 and 9 with -1 become -2 and -9, so 9 sorts first under an ascending
         // comparator.
-        val h: Int? = if (o.pla_marks != null && o.pla_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.pla_marks != null && o.pla_marks?.toIntOrNull() != null) {
             o.pla_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.pla_marks != null && o1.pla_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.pla_marks != null && o1.pla_marks?.toIntOrNull() != null) {
             o1.pla_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

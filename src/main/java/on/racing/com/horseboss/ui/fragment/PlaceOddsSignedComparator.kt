@@ -14,12 +14,12 @@ class PlaceOddsSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // For example, 1.5 and 4.0 with -1 become -1.5 and -4.0, so 4.0 sorts ahead under natural
         // order.
-        val h: Double? = if (o.place_odds != null && o.place_odds?.toDoubleOrNull() != null) {
+        val left: Double? = if (o.place_odds != null && o.place_odds?.toDoubleOrNull() != null) {
             o.place_odds!!.toDouble() * isUpOrDown
         } else null
-        val h1: Double? = if (o1.place_odds != null && o1.place_odds?.toDoubleOrNull() != null) {
+        val right: Double? = if (o1.place_odds != null && o1.place_odds?.toDoubleOrNull() != null) {
             o1.place_odds!!.toDouble() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -321,13 +321,13 @@ class ProRaceStudyFragment : ProRaceTableFragment(), CellType {
             }
             // A DOWN state sorts by ascending value and UP by descending, because the key is
             // negated. With nullsLast, non-numeric values stay at the end in both directions.
-            val n = if (newOrder == SORTING_ORDER_DOWN) 1 else -1
+            val direction = if (newOrder == SORTING_ORDER_DOWN) 1 else -1
             listData[0].content = when (index) {
                 INDEX_REMARK -> listData[0].content.sortedWith(compareBy(nullsLast()) {
-                    it.userRemark.toIntOrNull()?.times(n)
+                    it.userRemark.toIntOrNull()?.times(direction)
                 })
                 INDEX_HRNO -> listData[0].content.sortedWith(compareBy(nullsLast()) {
-                    it.hrno.toIntOrNull()?.times(n)
+                    it.hrno.toIntOrNull()?.times(direction)
                 })
                 else -> emptyList()
             }

@@ -95,8 +95,8 @@ class ProRaceTable2by2Fragment : ProRaceTableFragment(), CellType {
         val bodyList = mutableListOf<List<BodyCellValue>>()
 
         if (this::bodyData.isInitialized) {
-            val c = bodyData.dataList.size / 2
-            for (i in 0 until c) {
+            val rowCount = bodyData.dataList.size / 2
+            for (i in 0 until rowCount) {
 
                 val oneRow = mutableListOf<BodyCellValue>()
                 // Row i takes entries 2i (left) and 2i+1 (right). For example, row 1 uses entries

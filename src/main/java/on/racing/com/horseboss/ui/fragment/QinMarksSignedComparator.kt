@@ -13,12 +13,12 @@ class QinMarksSignedComparator(
 
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // A qin_marks of "6" and one of "11" with -1 give -6 and -11, so 11 comes first.
-        val h: Int? = if (o.qin_marks != null && o.qin_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.qin_marks != null && o.qin_marks?.toIntOrNull() != null) {
             o.qin_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.qin_marks != null && o1.qin_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.qin_marks != null && o1.qin_marks?.toIntOrNull() != null) {
             o1.qin_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -13,12 +13,12 @@ class QplMarksSignedComparator(
 
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // For example, 1 and 30 with -1 become -1 and -30, putting 30 first under natural order.
-        val h: Int? = if (o.qpl_marks != null && o.qpl_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.qpl_marks != null && o.qpl_marks?.toIntOrNull() != null) {
             o.qpl_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.qpl_marks != null && o1.qpl_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.qpl_marks != null && o1.qpl_marks?.toIntOrNull() != null) {
             o1.qpl_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -15,9 +15,9 @@ class RaceCompwinGroupFragment : RaceTableFragment(), CellType {
         // The list is kept by reference, not copied or put in the arguments, so a fragment the
         // system recreates starts empty and shows placeholder rows.
         fun newInstance(list: ArrayList<Group>) : RaceCompwinGroupFragment{
-            val race = RaceCompwinGroupFragment()
-            race.listData = list
-            return race
+            val fragment = RaceCompwinGroupFragment()
+            fragment.listData = list
+            return fragment
         }
     }
 

@@ -111,7 +111,7 @@ class RaceHistoryFragment : RaceTableFragment(), CellType
                 // The odds cell carries a map where "value" holds the win odds and "favor" that
                 // race's favourite marker.
                 row.add(BodyCellValue(BODY_ODDS, mapOf("value" to listData[line].getWinodds(i),
-                                                                   "favor" to listData[line].getOddsFavor1(i))))
+                                                                   "favor" to listData[line].getOddsFavor(i))))
                 row.add(BodyCellValue(BODY_ORDER, listData[line].getOrder(i)))
 
                 if (i < 5)

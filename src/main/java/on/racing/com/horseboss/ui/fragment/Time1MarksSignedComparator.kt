@@ -14,12 +14,12 @@ class Time1MarksSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // Missing or non-numeric text becomes null rather than throwing, and the sign flip never
         // touches it.
-        val h: Int? = if (o.time1_marks != null && o.time1_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.time1_marks != null && o.time1_marks?.toIntOrNull() != null) {
             o.time1_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.time1_marks != null && o1.time1_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.time1_marks != null && o1.time1_marks?.toIntOrNull() != null) {
             o1.time1_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

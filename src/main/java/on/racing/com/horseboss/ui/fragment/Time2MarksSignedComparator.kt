@@ -14,12 +14,12 @@ class Time2MarksSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // A missing or non-numeric time2_marks stays null, and the given comparator has to handle
         // that null.
-        val h: Int? = if (o.time2_marks != null && o.time2_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.time2_marks != null && o.time2_marks?.toIntOrNull() != null) {
             o.time2_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.time2_marks != null && o1.time2_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.time2_marks != null && o1.time2_marks?.toIntOrNull() != null) {
             o1.time2_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -13,12 +13,12 @@ class Time3MarksSignedComparator(
 
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // For example, 7 and 20 with -1 give -7 and -20, so 20 comes before 7 under natural order.
-        val h: Int? = if (o.time3_marks != null && o.time3_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.time3_marks != null && o.time3_marks?.toIntOrNull() != null) {
             o.time3_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.time3_marks != null && o1.time3_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.time3_marks != null && o1.time3_marks?.toIntOrNull() != null) {
             o1.time3_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -69,7 +69,7 @@ class VideosFragment : Fragment(),VideoDelegateAdapter.onViewSelectedListener {
         requireContext().startActivity(intent)
     }
 
-    private fun updateNewsList(){
+    private fun setUpVideoList(){
         recyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.layoutManager = layoutManager
@@ -79,11 +79,11 @@ class VideosFragment : Fragment(),VideoDelegateAdapter.onViewSelectedListener {
         // stops further loads.
         recyclerView.addOnScrollListener(InfiniteScrollListener({
             if (_hasLoadMore) {
-                loadStabRace()
+                loadVideoList()
             }
         }, layoutManager))
         recyclerView.adapter = videoAdapter
-        loadStabRace()
+        loadVideoList()
     }
 
     private fun loadServerTime() {
@@ -91,7 +91,7 @@ class VideosFragment : Fragment(),VideoDelegateAdapter.onViewSelectedListener {
         apiManager.getServerTimeStamp(
             {
                 // The video list is only set up after the server time request completes.
-                updateNewsList()
+                setUpVideoList()
             },
             { serverTimeResponse ->
                 val serverTimeStamp =
@@ -108,7 +108,7 @@ class VideosFragment : Fragment(),VideoDelegateAdapter.onViewSelectedListener {
 
     }
 
-    private fun loadStabRace(){
+    private fun loadVideoList(){
         racingLoadingLayer.display()
         apiManager.getVideoList(
             listDataPath,
@@ -158,7 +158,7 @@ class VideosFragment : Fragment(),VideoDelegateAdapter.onViewSelectedListener {
                 // retries.
                 val handler = Handler()
                 handler.postDelayed({
-                    loadStabRace()
+                    loadVideoList()
                 }, 1000)
             }
         )

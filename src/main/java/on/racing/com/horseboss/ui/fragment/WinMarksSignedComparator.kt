@@ -14,12 +14,12 @@ class WinMarksSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // An unparsable win_marks becomes null and keeps the same position whichever direction is
         // chosen.
-        val h: Int? = if (o.win_marks != null && o.win_marks?.toIntOrNull() != null) {
+        val left: Int? = if (o.win_marks != null && o.win_marks?.toIntOrNull() != null) {
             o.win_marks!!.toInt() * isUpOrDown
         } else null
-        val h1: Int? = if (o1.win_marks != null && o1.win_marks?.toIntOrNull() != null) {
+        val right: Int? = if (o1.win_marks != null && o1.win_marks?.toIntOrNull() != null) {
             o1.win_marks!!.toInt() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

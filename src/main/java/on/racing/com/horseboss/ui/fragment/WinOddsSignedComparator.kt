@@ -14,12 +14,12 @@ class WinOddsSignedComparator(
     override fun compare(o: CashFlow, o1: CashFlow): Int {
         // A missing or non-numeric win_odds gives null and is not flipped; the given comparator
         // must accept nulls.
-        val h: Double? = if (o.win_odds != null && o.win_odds?.toDoubleOrNull() != null) {
+        val left: Double? = if (o.win_odds != null && o.win_odds?.toDoubleOrNull() != null) {
             o.win_odds!!.toDouble() * isUpOrDown
         } else null
-        val h1: Double? = if (o1.win_odds != null && o1.win_odds?.toDoubleOrNull() != null) {
+        val right: Double? = if (o1.win_odds != null && o1.win_odds?.toDoubleOrNull() != null) {
             o1.win_odds!!.toDouble() * isUpOrDown
         } else null
-        return comparator.compare(h, h1)
+        return comparator.compare(left, right)
     }
 }

@@ -434,9 +434,9 @@ abstract class RaceTableCell(context: FragmentActivity) : LinearLayout(context) 
      * else the off image. A non-numeric value shows the text instead and sets no click handler.
      */
     fun initRateCell(value: BodyCellValue, row: Int) {
-        val imgResId = value.value.toString().toFloatOrNull()
+        val rateLevel = value.value.toString().toFloatOrNull()
 
-        if (imgResId != null) {
+        if (rateLevel != null) {
             imgItem.visibility = View.VISIBLE
             imgItem.setPadding(getPixels(3), 0, getPixels(3), 0)
             imgItem.layoutParams = FrameLayout.LayoutParams(
@@ -446,7 +446,7 @@ abstract class RaceTableCell(context: FragmentActivity) : LinearLayout(context) 
             imgItem.setOnClickListener {
                 value.onClick(this, row, value.value("index"))
             }
-            when (imgResId.toInt()) {
+            when (rateLevel.toInt()) {
                 1 -> {
                     if (value.value("status").equals("1")) {
                         imgItem.setImageResource(R.drawable.cell_race_table_cal_rate_1_on)
@@ -522,10 +522,10 @@ abstract class RaceTableCell(context: FragmentActivity) : LinearLayout(context) 
      * still makes the image visible, but with no drawable.
      */
     fun initExponentCell(value: BodyCellValue) {
-        val imgResId = value.value.toString().toDoubleOrNull()
+        val exponentLevel = value.value.toString().toDoubleOrNull()
         imgItem.visibility = View.VISIBLE
-        if (imgResId != null) {
-            when (imgResId.toInt()) {
+        if (exponentLevel != null) {
+            when (exponentLevel.toInt()) {
                 1 -> {
                     imgItem.setImageResource(R.drawable.cell_race_table_cal_win_rate_5)
                 }

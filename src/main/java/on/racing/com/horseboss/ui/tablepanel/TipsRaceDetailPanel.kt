@@ -93,8 +93,8 @@ class TipsRaceDetailPanel @JvmOverloads constructor(context: Context, attrs: Att
         binding.txtRaceHead.text = currentRace?.let { getFormattedString(it) }
     }
 
-    private fun getFormattedString(formatted: ResultHead): String {
-        var strRaceDate = formatted.racedate
+    private fun getFormattedString(resultHead: ResultHead): String {
+        var strRaceDate = resultHead.racedate
         // Characters 4–5 are taken as month and 6–7 as day, so "12345678" becomes "78/56". Strings
         // shorter than 8 are shown unchanged.
         if(strRaceDate.count() >= 8) {
@@ -104,12 +104,12 @@ class TipsRaceDetailPanel @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         val strings = listOf(
-            formatted.venue,
-            formatted.route,
-            formatted.add_shape,
-            formatted.condition,
-            formatted.race_class,
-            "${formatted.distance}${resources.getString(R.string.panel_race_detail_distance)}")
+            resultHead.venue,
+            resultHead.route,
+            resultHead.add_shape,
+            resultHead.condition,
+            resultHead.race_class,
+            "${resultHead.distance}${resources.getString(R.string.panel_race_detail_distance)}")
             .filter { !it.isBlank() }
         // The date is separated from the other fields by two spaces, and the fields from each
         // other by one.

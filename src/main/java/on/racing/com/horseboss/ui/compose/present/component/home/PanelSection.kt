@@ -111,7 +111,7 @@ fun PanelSection(
 private fun PanelPagerSection(
     list: List<PanelType?>,
     modifier: Modifier = Modifier,
-    onClickPagerItem: (inditor: PanelType) -> Unit,
+    onClickPagerItem: (type: PanelType) -> Unit,
     pagerState: PagerState,
 ) {
     val size = list.size
