@@ -213,8 +213,8 @@ class RaceCalculatorActivity: RaceTableActivity(){
                         }
                     }
                 }
-                // The database write, scoring and sort run on the worker thread, and only the
-                // redraw goes back to the UI thread.
+                // The database write, scoring and sort run on the worker thread. The sorted list is
+                // swapped in and the table redrawn on the UI thread.
                 dbWorker.postTask {
                     saveNewResultDetail()
                     generateWinRate()

@@ -80,6 +80,8 @@ class SuspendTipserApiManagerImpl(
             // As with free tipser results, an empty body and any thrown exception both end in
             // null.
             return response.body() ?: throw HttpException(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -49,7 +49,7 @@ class RaceDividendBottomFragment : RaceTableFragment(), CellType {
 
     override fun getFirstBody(): MutableList<MutableList<BodyCellValue>> {
         val result = mutableListOf<MutableList<BodyCellValue>>()
-        for (row in getBody()) {
+        for (i in getBody().indices) {
             val tr = mutableListOf<BodyCellValue>()
             tr.add(BodyCellValue())
             result.add(tr)

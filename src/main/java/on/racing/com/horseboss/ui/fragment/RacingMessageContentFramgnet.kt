@@ -2,7 +2,6 @@ package on.racing.com.horseboss.ui.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +25,7 @@ import on.racing.com.horseboss.google_analytics.GAUrchinKeyString
 import on.racing.com.horseboss.gson.Photo
 import on.racing.com.horseboss.gson.island.RacingMessageContent
 import on.racing.com.horseboss.gson.secretary.AngelTail
+import on.racing.com.horseboss.log.CLog
 import on.racing.com.horseboss.ui.ContentViewProvider.bean.ContentArticle
 import on.racing.com.horseboss.ui.ContentViewProvider.bean.ContentArticleProvider
 import on.racing.com.horseboss.ui.ContentViewProvider.bean.ContentPlaceholder
@@ -187,7 +187,7 @@ class RacingMessageContentFramgnet : Fragment(),
                 items.add(ContentArticle(data!!.description.toString()))
             }
         }, { error ->
-            Log.e("RacingMessageContent", "Failed to load message content: $error")
+            CLog.e("RacingMessageContent", "Failed to load message content: $error")
         })
     }
 
