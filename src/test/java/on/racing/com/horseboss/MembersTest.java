@@ -119,7 +119,7 @@ public class MembersTest extends HostTestBase {
             if (stage == Stage.CREATED) created.add(activity);
         });
         host.tapId("btn_fb_login");
-        assertTrue(created.stream().anyMatch(a -> a instanceof FacebookActivity));
+        assertTrue(host.until(() -> created.stream().anyMatch(a -> a instanceof FacebookActivity), 5000));
         // Facebook's own sign-in can't run here: its activity closes and the login screen stays.
         await(IslandLoginActivity.class);
     }
