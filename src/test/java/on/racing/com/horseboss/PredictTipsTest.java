@@ -81,6 +81,14 @@ public class PredictTipsTest extends HostTestBase {
         assertEquals("0", text("txtCoins"));
     }
 
+    private void welcomeAt(String serverTime) {
+        at(serverTime);
+        home();
+        host.tapId("btn_predict");
+        login();
+        await(IslandPredictTipserWelcomeActivity.class);
+    }
+
     private IslandPredictTipserActivity predictionHub() {
         ApiService.Factory.getBuilder().addInterceptor(boughtPrediction);
         at(IN_WINDOW);
@@ -93,11 +101,7 @@ public class PredictTipsTest extends HostTestBase {
     // Inside the sale window the package is offered for coins and the purchase is refused
     @Test
     public void predictionPackageOfferedInsideWindow() {
-        at(IN_WINDOW);
-        home();
-        host.tapId("btn_predict");
-        login();
-        await(IslandPredictTipserWelcomeActivity.class);
+        welcomeAt(IN_WINDOW);
         assertTrue(host.until(() -> text("txt_predict_info").contains("30"), 10000));
         host.tapId("btn_predict_tips_card");
         assertPaymentOffered("30");
@@ -109,15 +113,18 @@ public class PredictTipsTest extends HostTestBase {
     // Before the window opens the card only tells when the sale starts
     @Test
     public void predictionPackageClosedOutsideWindow() {
-        at("20250913100000");
-        home();
-        host.tapId("btn_predict");
-        login();
-        await(IslandPredictTipserWelcomeActivity.class);
+        welcomeAt("20250913100000");
         assertTrue(host.until(() -> text("txt_predict_info").equals("每日預測於賽前一日中午十二時開售。"), 10000));
         host.tapId("btn_predict_tips_card");
         assertNotNull(host.findByText("每日預測於賽前一日中午十二時開售。"));
         assertTrue(host.findOrNull("txtPayCoins") == null);
+    }
+
+    // After race day the card tells that the sale has closed
+    @Test
+    public void predictionPackageClosedAfterWindow() {
+        welcomeAt("20250915100000");
+        assertTrue(host.until(() -> text("txt_predict_info").equals("今日預測已截止發售。"), 10000));
     }
 
     // With the package bought, the login leads to the prediction hub and its predictions

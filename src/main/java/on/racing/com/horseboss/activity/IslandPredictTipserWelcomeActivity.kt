@@ -137,7 +137,8 @@ class IslandPredictTipserWelcomeActivity : IslandCommonActivity(), View.OnClickL
                     getPredictTrans()
                 } else {
                     sendGaLog(UserAction.na)
-                    if (predictConfig == null) {
+                    // Past race day (the window's close in TipserEntryUtil) the sale has ended.
+                    if (data.serverTime > "${predictHead.racedate}235959") {
                         if (!firstload) showMessageDialog(predictConfig.afterMessage)
                         binding.txtPredictInfo.setText(predictConfig.afterMessage)
                     } else {
