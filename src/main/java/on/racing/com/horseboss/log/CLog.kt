@@ -1,6 +1,7 @@
 package on.racing.com.horseboss.log
 
 import android.util.Log
+import android.widget.Toast
 
 import on.racing.com.horseboss.core.App
 
@@ -30,7 +31,7 @@ object CLog {
 
     fun toast(message: String) {
         if (App().debug)
-            toast(message)
+            Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()
     }
 
 }
