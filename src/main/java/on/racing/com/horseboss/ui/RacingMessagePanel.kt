@@ -36,7 +36,6 @@ class RacingMessagePanel @JvmOverloads constructor(
 
     init {
         _binding = UipanelRacingmessageBinding.inflate(LayoutInflater.from(context), this, true)
-        LayoutInflater.from(context).inflate(R.layout.uipanel_racingmessage, this, true)
 
         binding.msgContainer.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
