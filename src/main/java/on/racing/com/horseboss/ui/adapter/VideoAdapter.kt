@@ -61,7 +61,7 @@ class VideoAdapter(listener: VideoDelegateAdapter.onViewSelectedListener) : Recy
         // last video.
         if(_hasLoadMore)
             items.add(loadingItem)
-        notifyItemRangeChanged(removedPosition, items.size + 1)
+        notifyItemRangeInserted(removedPosition, items.size - removedPosition)
     }
 
     fun getVideo(): List<Video> {
