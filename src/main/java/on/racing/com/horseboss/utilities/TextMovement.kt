@@ -70,7 +70,7 @@ class TextMovement(private var movementContext: Context) : LinkMovementMethod() 
                         val localBroweser = BasicConfigIns.config?.remoteSetting?.domainLocalbrowserArr
 
                         // 符合設定的網域時改用系統瀏覽器開啟
-                        if (!findString(localBroweser!!, newUrl)) {
+                        if (!findString(localBroweser ?: emptyList(), newUrl)) {
                             // 使用自家 WebView 開啟
                             val intent = Intent(movementContext, WebViewActivity::class.java)
                             // NEW_TASK allows starting from a non-Activity context. SINGLE_TOP
