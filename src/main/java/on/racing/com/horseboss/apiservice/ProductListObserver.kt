@@ -9,7 +9,7 @@ import retrofit2.HttpException
 
 /**
  * Delivers the product list; failures go through errorManager together with both token refresh
- * callbacks.
+ * callbacks, and each reaches error once.
  */
 class ProductListObserver(
     private val next: (ArrayList<ProductList>) -> Unit,
@@ -55,8 +55,9 @@ class ProductListObserver(
                     refreshTokenError
                 )
             ) {
-                error(e)
+                return error(e)
             }
         }
+        error(e)
     }
 }
