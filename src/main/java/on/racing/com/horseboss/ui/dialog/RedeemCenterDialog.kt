@@ -95,10 +95,10 @@ class RedeemCenterDialog(context: Activity?, _screenName: String, listener: Rede
         binding.horseFbBtn.setOnClickListener {
             val domainLocalbrowserArr = BasicConfigIns.config?.remoteSetting?.domainLocalbrowserArr
             // If the page host starts with any configured prefix, it opens in an external browser;
-            // otherwise it opens in WebViewActivity. The !! calls throw when the config, the
-            // prefix list or the host is null.
+            // otherwise it opens in WebViewActivity, as it does when the prefix list is absent.
+            // The !! calls throw when the config or the host is null.
             if (that.findString(
-                    domainLocalbrowserArr!!,
+                    domainLocalbrowserArr ?: emptyList(),
                     BasicConfigIns.config!!.remoteSetting.cdnHost.facebookPageHost!!
                 )
             ) {
@@ -176,8 +176,8 @@ class RedeemCenterDialog(context: Activity?, _screenName: String, listener: Rede
                         result1,
                         GiftData::class.java,
                     )
-                // Gson yields null for an empty body. That case, and any message other than
-                // exactly "Success", leaves the dialog open with no feedback.
+                // Gson yields null for an empty body, which leaves the dialog open with no
+                // feedback. Any message other than exactly "Success" opens the failure popup.
                 if (responseData != null) {
                     if (responseData.message == "Success") {
                         val ga =
@@ -198,10 +198,14 @@ class RedeemCenterDialog(context: Activity?, _screenName: String, listener: Rede
                         intent.putExtra("message", responseData.giftName)
                         intent.putExtra("isSuccess", true)
                         that.activityContext!!.startActivity(intent)
+                    } else {
+                        val intent = Intent(that.activityContext, RedeemPopUpDialog::class.java)
+                        intent.putExtra("message", responseData.message)
+                        that.activityContext!!.startActivity(intent)
                     }
                 }
             },
-            {},
+            { sendRedeemCode(code) },
             {},
         )
     }
